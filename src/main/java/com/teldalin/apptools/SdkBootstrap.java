@@ -1,0 +1,114 @@
+package com.teldalin.apptools;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import account.AccountCallback;
+
+import applog.AppLog;
+import app.log.AppLogConfig;
+import app.log.UploadCallback;
+
+import com.elvedex.common.utils.CommonUtils;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SdkBootstrap {
+
+    /**
+     * Checks run in this order and the first matching flavor wins. A flavor matching none of these
+     * falls back to the first app's id.
+     */
+    private static String getSdkAppId() {
+        if (com.elvedex.common.AppFlavor.isFirstApp()) {
+            return "YOUR_FIRST_APPLOG_ID";
+        }
+        if (com.elvedex.common.AppFlavor.isThirdApp()) {
+            return "YOUR_THIRD_APPLOG_ID";
+        }
+        if (com.elvedex.common.AppFlavor.isFourthApp()) {
+            return "YOUR_FOURTH_APPLOG_ID";
+        }
+        if (com.elvedex.common.AppFlavor.isFifthApp()) {
+            return "YOUR_FIFTH_APPLOG_ID";
+        }
+        if (com.elvedex.common.AppFlavor.isSixthApp()) {
+            return "YOUR_SIXTH_APPLOG_ID";
+        }
+
+        return "YOUR_FIRST_APPLOG_ID";
+    }
+
+    /**
+     * Every setter on config runs before AppLog.init receives it. The account callbacks and every
+     * upload callback except onDetail do nothing.
+     */
+    public static void init(Context context, Activity activity) {
+        AppLogConfig config = new AppLogConfig(getSdkAppId(), CommonUtils.getChannel());
+
+        config.setRegionType(0);
+        AppLog.setEventFlag(true);
+        config.setStrictFlag(true);
+        AppLog.setAccount(new AccountCallback() {
+            @Override
+            public void onAccountLoaded(@Nullable Map<String, String> map, @Nullable Exception exception) {
+
+            }
+
+            @Override
+            public void onAccountUpdated(@Nullable Map<String, String> map, @Nullable Exception exception) {
+
+            }
+
+            @Override
+            public void onAccountError(@Nullable Exception exception) {
+            }
+        });
+
+
+        AppLog.setUploadCallback(new UploadCallback() {
+            @Override
+            public void onSuccess(String s, String s1, String s2) {
+
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+
+            }
+
+            @Override
+            public void onBatch(boolean b, JSONObject jsonObject) {
+            }
+
+            @Override
+            public void onDetail(boolean b, String s, String s1, String s2, String s3, String s4, String s5) {
+                // Each onDetail report starts another upload.
+                AppLog.upload();
+            }
+
+            @Override
+            public void onComplete(boolean b, JSONObject jsonObject) {
+
+            }
+        });
+
+
+        config.setAppIdFlag(true);
+        config.setEventFlag(false);
+        config.enableAb();
+
+        AppLog.init(context, config,activity);
+
+
+        // This cache setting is applied after init has run.
+        AppLog.setCacheConfigWithName("csj_attribution", 1);
+
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * This is a marker-interface for alt.
+ */
+public interface MarkerAlt extends MarkerBase {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * This is a marker-interface for leafs.
+ */
+public interface MarkerLeaf extends MarkerMid {
+}

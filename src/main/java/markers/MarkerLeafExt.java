@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * This is a marker-interface for leaf-ext.
+ */
+public interface MarkerLeafExt extends MarkerLeaf {
+}

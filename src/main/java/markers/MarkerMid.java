@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * This is a marker-interface for mids.
+ */
+public interface MarkerMid extends MarkerBase {
+}
