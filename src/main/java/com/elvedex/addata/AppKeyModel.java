@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.session.AuthToken;
 
-import com.elvedex.common.PrefsUtils;
+import com.elvedex.common.CacheHelper;
 import com.elvedex.common.base.BaseViewModel;
 import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.rpc.RetrofitHelper;
@@ -37,7 +37,7 @@ public class AppKeyModel extends BaseViewModel {
             public void onSuccess(@NonNull AuthToken authToken) {
                 if (authToken != null) {
                     logger.info("getAppKey load success,token:{}", authToken.getToken());
-                    PrefsUtils.putString("caiyun_app_token", authToken.getToken());
+                    CacheHelper.putString("caiyun_app_token", authToken.getToken());
                     CommonUtils.markConfigLoaded();
                 } else {
                     logger.info("getAppKey load res insnull");

@@ -1,5 +1,6 @@
 package com.elvedex.caiyundata;
 
+import com.elvedex.addata.AdConfigApi;
 import com.elvedex.rpc.ApiOptions;
 import com.elvedex.rpc.RetrofitHelper;
 
@@ -38,5 +39,9 @@ public class ApiRegistry {
                 .releaseUrl("https://tianqi.2345.com")
                 .testUrl("https://tianqi.2345.com")
                 .debugUrl("https://tianqi.2345.com").build());
+        RetrofitHelper.register(ApiOptions.of(AdConfigApi.class)
+                .releaseUrl("http://api.alpha.example:8080")
+                .testUrl("http://api.alpha.example:8080")
+                .debugUrl("http://api.alpha.example:8080").build());
     }
 }

@@ -1,13 +1,18 @@
 package com.teldalin.apptools;
 
-import com.elvedex.common.AppPrefs;
+import com.elvedex.common.CacheHelper;
 
 import java.net.InetAddress;
 
 import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.NtpV3Packet;
 
 public class NtpTime {
     private static final String ntpServer = "ntp.tencent.com";
+    /**
+     * Names the NTP server as host or host:port; unset, ntpServer on the NTP port is asked.
+     */
+    public static final String SERVER_PROPERTY = "hy.ntp.server";
     private static long serverTime = 0;
 
     /**
@@ -48,7 +53,7 @@ public class NtpTime {
     }
 
     public static boolean isInstalledOverHours(long hours) {
-        long installTime = AppPrefs.getLong("install_time", 0L);
+        long installTime = CacheHelper.get("install_time", 0L);
         long diff = Math.abs(getCurrentTime() - installTime);
         return diff > hours * 60L * 60L * 1000L;
     }
@@ -56,11 +61,14 @@ public class NtpTime {
     private static void queryNtpServer() {
         try {
             NTPUDPClient client = new NTPUDPClient();
-            client.n(5000);
-            client.i();
+            client.setDefaultTimeout(5000);
+            client.open();
 
-            InetAddress address = InetAddress.getByName(ntpServer);
-            long t = client.getTime(address).f().A().t();
+            String server = System.getProperty(SERVER_PROPERTY, ntpServer);
+            int colon = server.lastIndexOf(':');
+            InetAddress address = InetAddress.getByName(colon < 0 ? server : server.substring(0, colon));
+            int port = colon < 0 ? NtpV3Packet.NTP_PORT : Integer.parseInt(server.substring(colon + 1));
+            long t = client.getTime(address, port).getMessage().getTransmitTimeStamp().getTime();
 
             serverTime = t;
         } catch (Exception e) {

@@ -20,7 +20,6 @@ import com.teldalin.apptools.NtpTime;
 import com.teldalin.apptools.ScreenSize;
 import com.hjq.toast.m_2;
 import com.elvedex.ActivityLifecycleMonitor;
-import com.elvedex.BuildInfo;
 import com.elvedex.addata.AdDataManager;
 import com.elvedex.caiyundata.ApiRegistry;
 import com.elvedex.caiyundata.WeatherManager;
@@ -30,7 +29,6 @@ import com.elvedex.common.base.BaseApplication;
 import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.location.LocationHelper;
 import com.elvedex.location.LocationInfo;
-import com.elvedex.models.ErrorReporter;
 import com.elvedex.oppoimpl.OppoPushManager;
 import com.elvedex.rpc.RetrofitHelper;
 import com.elvedex.update.UpdateManager;
@@ -116,7 +114,7 @@ public class HyApplication extends BaseApplication {
 
     private void initBuildTime() {
         try {
-            super.setBuildTime(BuildInfo.getBuildTime());
+            super.setBuildTime(app.buildinfo.BuildInfo.BUILD_TIMESTAMP);
         } catch (Exception e) {
             Log.e("HYW", "getBuildTime e:" + e);
         }
@@ -132,14 +130,14 @@ public class HyApplication extends BaseApplication {
                     logger.info("定位成功，更新城市列表 mForceAddLocation:{}", WeatherManager.getInstance().mForceAddLocation);
                     // The located city is added only when the city list is empty and no forced add
                     // is pending; otherwise the existing located entry is updated in place.
-                    if (CommonUtils.isEmpty(WeatherManager.getInstance().getCityList()) && !WeatherManager.getInstance().mForceAddLocation) {
+                    if (CommonUtils.isEmpty(WeatherManager.getInstance().getCities()) && !WeatherManager.getInstance().mForceAddLocation) {
                         CityListUpdater.addLocatedCity(city);
                     } else {
                         CityListUpdater.updateLocatedCity(city, true);
                     }
                     // 定位结果异常时上报
                     if (city.getLatitude() < 0.0 || city.getLongitude() < 0.0 || TextUtils.isEmpty(city.getCityId()) || TextUtils.isEmpty(city.getDistrict())) {
-                        ErrorReporter.report("定位异常:(" + city.getLatitude() + "," + city.getLongitude() + "),"+",cityId:" + city.getCityId() + ",省.市.区:" + city.getProvince() + "." + city.getCity() + "." + city.getDistrict());
+                        BuglyHelper.report("定位异常:(" + city.getLatitude() + "," + city.getLongitude() + "),"+",cityId:" + city.getCityId() + ",省.市.区:" + city.getProvince() + "." + city.getCity() + "." + city.getDistrict());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -185,7 +183,7 @@ public class HyApplication extends BaseApplication {
             super.initCommon();
             initTts();
             WeatherManager.getInstance().init();
-            ApiRegistry.init();
+            ApiRegistry.registerApis();
             UpdateManager.init();
             AdDataManager.init();
             startup.StartupTasks.run();

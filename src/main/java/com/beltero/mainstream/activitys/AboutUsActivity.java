@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.elvedex.WebActivity;
 import com.elvedex.caiyundata.WeatherManager;
 import com.elvedex.city.City;
-import com.elvedex.common.Flavor;
+import com.elvedex.common.AppFlavor;
 import com.elvedex.common.base.BaseActivity;
 import com.elvedex.common.utils.CommonUtils;
 import com.elvedex.update.UpdateManager;
@@ -103,16 +103,16 @@ public class AboutUsActivity extends BaseActivity {
         titleView.setTitle("关于我们");
         // The first matching flavor decides the logo. Any flavor not listed falls back to the
         // "zhun" image.
-        if(Flavor.isSs()){
+        if(AppFlavor.isSsApp()){
             logo.setImageResource(R.drawable.aboutus_logo_image_ss);
-        }else if(Flavor.isSsyb()){
+        }else if(AppFlavor.isSsybApp()){
             logo.setImageResource(R.drawable.aboutus_logo_image_ssyb);
-        }else if(Flavor.isZao()){
+        }else if(AppFlavor.isZaoApp()){
             logo.setImageResource(R.drawable.aboutus_logo_image_zao);
         }
-        else if(Flavor.isNoAds()){
+        else if(AppFlavor.isNoAdsApp()){
             logo.setImageResource(R.drawable.aboutus_logo_image_noads);
-        }else if(Flavor.isHy()){
+        }else if(AppFlavor.isHyApp()){
             logo.setImageResource(R.drawable.aboutus_logo_image_hy);
 
         }else{

@@ -1,0 +1,4 @@
+package com.beltero.mainstream.events;
+
+public class DBInstallEvent {
+}

@@ -1,0 +1,4 @@
+package com.elvedex.caiyundata;
+
+public interface BaiMiaoApi {
+}

@@ -1,0 +1,4 @@
+package com.elvedex.caiyundata.responses;
+
+public class BaseResponse<T> {
+}

@@ -1,0 +1,4 @@
+package com.elvedex.caiyundata.responses.push;
+
+public class PushResponse<T> {
+}

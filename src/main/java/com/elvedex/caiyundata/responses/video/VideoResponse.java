@@ -1,0 +1,4 @@
+package com.elvedex.caiyundata.responses.video;
+
+public class VideoResponse {
+}

@@ -1,0 +1,4 @@
+package com.elvedex.caiyundata.responses.weather;
+
+public class WeatherResponse {
+}

@@ -1,0 +1,9 @@
+package com.elvedex.common;
+
+import android.content.Context;
+
+public class DisplayUtils {
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

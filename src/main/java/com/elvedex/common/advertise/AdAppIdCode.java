@@ -1,0 +1,4 @@
+package com.elvedex.common.advertise;
+
+public class AdAppIdCode {
+}

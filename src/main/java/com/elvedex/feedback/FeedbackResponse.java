@@ -1,0 +1,4 @@
+package com.elvedex.feedback;
+
+public class FeedbackResponse<T> {
+}

@@ -1,0 +1,5 @@
+package com.elvedex.update;
+
+public class UpdateState {
+    public static boolean hasNewVersion;
+}
