@@ -28,7 +28,10 @@ public class CityManager {
      * Null until the city database is installed.
      */
     public static synchronized CityManager getInstance() {
-        if (instance == null && DbInstaller.getInstance().isInstalled(DB_FILE, DB_STATUS_KEY)) {
+        if (!DbInstaller.getInstance().isInstalled(DB_FILE, DB_STATUS_KEY)) {
+            return null;
+        }
+        if (instance == null) {
             String path = BaseApplication.getAppContext().getDatabasePath(DB_FILE).getPath();
             instance = new CityManager(SQLiteDatabase.openDatabase(path, null,
                     SQLiteDatabase.OPEN_READONLY | SQLiteDatabase.NO_LOCALIZED_COLLATORS));
