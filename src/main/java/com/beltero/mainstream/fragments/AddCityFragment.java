@@ -1,6 +1,7 @@
 package com.beltero.mainstream.fragments;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,10 @@ public class AddCityFragment extends Fragment {
             for (String hot : HOT_CITIES) {
                 TextView hotView = new TextView(activity);
                 hotView.setText(hot);
-                hotView.setPadding(24, 24, 24, 24);
+                hotView.setGravity(Gravity.CENTER);
+                hotView.setPadding(0, 24, 0, 24);
                 hotView.setOnClickListener(v -> activity.addHotCity(hot));
-                hotRow.addView(hotView);
+                hotRow.addView(hotView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             }
             listView.addHeaderView(hotRow, null, false);
         }
