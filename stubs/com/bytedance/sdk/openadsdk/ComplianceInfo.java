@@ -1,42 +1,20 @@
-// Stand-in for the ByteDance ad SDK's advertiser compliance details.
+// Stand-in for the ByteDance ad SDK's advertiser compliance details; the placeholder ads carry none.
 package com.bytedance.sdk.openadsdk;
 
 import java.util.Map;
 
-public class ComplianceInfo {
-    private String appName;
-    private String appVersion;
-    private String developerName;
-    private String privacyUrl;
-    private Map<String, String> permissionsMap;
-    private String permissionUrl;
-    private String functionDescUrl;
+public abstract class ComplianceInfo {
+    public abstract String getAppName();
 
-    public String getAppName() {
-        return appName;
-    }
+    public abstract String getAppVersion();
 
-    public String getAppVersion() {
-        return appVersion;
-    }
+    public abstract String getDeveloperName();
 
-    public String getDeveloperName() {
-        return developerName;
-    }
+    public abstract String getPrivacyUrl();
 
-    public String getPrivacyUrl() {
-        return privacyUrl;
-    }
+    public abstract Map<String, String> getPermissionsMap();
 
-    public Map<String, String> getPermissionsMap() {
-        return permissionsMap;
-    }
+    public abstract String getPermissionUrl();
 
-    public String getPermissionUrl() {
-        return permissionUrl;
-    }
-
-    public String getFunctionDescUrl() {
-        return functionDescUrl;
-    }
+    public abstract String getFunctionDescUrl();
 }

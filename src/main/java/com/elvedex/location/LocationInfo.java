@@ -1,20 +1,19 @@
 package com.elvedex.location;
 
-public class LocationInfo {
+import com.elvedex.city.CityInfo;
+
+/**
+ * A located place with the fix it came from; the city id is null when the city database does not
+ * hold the place.
+ */
+public class LocationInfo extends CityInfo {
     private final double latitude;
     private final double longitude;
-    private final String province;
-    private final String city;
-    private final String district;
-    private final String cityId;
 
     public LocationInfo(double latitude, double longitude, String province, String city, String district, String cityId) {
+        super(cityId, province, city, district);
         this.latitude = latitude;
         this.longitude = longitude;
-        this.province = province;
-        this.city = city;
-        this.district = district;
-        this.cityId = cityId;
     }
 
     public double getLatitude() {
@@ -23,21 +22,5 @@ public class LocationInfo {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getCityId() {
-        return cityId;
     }
 }

@@ -9,11 +9,9 @@ import cn.norbelix.module.bugly.BuglyHelper;
  * Reports an uncaught exception, then hands it to the handler that was in place before.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
-    private final Context context;
     private final Thread.UncaughtExceptionHandler defaultHandler;
 
     public CrashHandler(Context context, Thread.UncaughtExceptionHandler defaultHandler) {
-        this.context = context;
         this.defaultHandler = defaultHandler;
     }
 

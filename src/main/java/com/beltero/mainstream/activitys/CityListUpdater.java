@@ -2,7 +2,6 @@ package com.beltero.mainstream.activitys;
 
 import com.elvedex.caiyundata.WeatherManager;
 import com.elvedex.city.City;
-import com.elvedex.city.CityInfo;
 import com.elvedex.location.LocationInfo;
 
 import java.util.List;
@@ -13,7 +12,7 @@ import java.util.List;
 public class CityListUpdater {
 
     public static void addLocatedCity(LocationInfo info) {
-        WeatherManager.getInstance().getCities().add(0, toCity(info));
+        WeatherManager.getInstance().getCities().add(0, City.from(info, true));
         WeatherManager.getInstance().saveCities();
     }
 
@@ -24,7 +23,7 @@ public class CityListUpdater {
         List<City> cities = WeatherManager.getInstance().getCities();
         for (int i = 0; i < cities.size(); i++) {
             if (cities.get(i).isLocation()) {
-                cities.set(i, toCity(info));
+                cities.set(i, City.from(info, true));
                 WeatherManager.getInstance().saveCities();
                 return;
             }
@@ -32,9 +31,5 @@ public class CityListUpdater {
         if (addIfMissing) {
             addLocatedCity(info);
         }
-    }
-
-    private static City toCity(LocationInfo info) {
-        return City.from(new CityInfo(info.getCityId(), info.getProvince(), info.getCity(), info.getDistrict()), true);
     }
 }

@@ -26,7 +26,7 @@ public class LoadingToastDialog extends DialogFragment {
         args.putString(ARG_MESSAGE, message);
         dialog.setArguments(args);
         dialog.setCancelable(false);
-        dialog.showNow(fragmentManager, "LoadingToastDialog");
+        fragmentManager.beginTransaction().add(dialog, "LoadingToastDialog").commitNowAllowingStateLoss();
         showing = dialog;
     }
 

@@ -1,20 +1,10 @@
-// Stand-in for the ByteDance mediation price details of a shown ad.
+// Stand-in for the ByteDance mediation price details of a shown ad; the placeholder ads carry none.
 package com.bytedance.sdk.openadsdk.mediation.manager;
 
-public class MediationAdEcpmInfo {
-    private String ecpm;
-    private String sdkName;
-    private String slotId;
+public abstract class MediationAdEcpmInfo {
+    public abstract String getEcpm();
 
-    public String getEcpm() {
-        return ecpm;
-    }
+    public abstract String getSdkName();
 
-    public String getSdkName() {
-        return sdkName;
-    }
-
-    public String getSlotId() {
-        return slotId;
-    }
+    public abstract String getSlotId();
 }
