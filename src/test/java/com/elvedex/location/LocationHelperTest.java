@@ -120,6 +120,15 @@ public class LocationHelperTest {
     }
 
     @Test
+    public void fixWithoutDistrictReachesTheListenerAndIsReported() {
+        fix(39.90, 116.40, "北京市", "北京市", null);
+        LocationHelper.getInstance().startLocation(true);
+        assertTrue(events.get(0) instanceof LocationSuccessEvent);
+        assertTrue(cities().get(0).isLocation());
+        assertTrue(ShadowLog.getLogsForTag("Bugly").stream().anyMatch(log -> log.msg.startsWith("定位异常:(39.9,116.4)")));
+    }
+
+    @Test
     public void tappingLocateFollowsTheLocatedCityAndGoesHome() {
         fix(39.95, 116.30, "北京市", "北京市", "海淀区");
         AddCityActivity activity = Robolectric.buildActivity(AddCityActivity.class).setup().get();

@@ -51,7 +51,13 @@ public class CityManager {
         return names("SELECT district FROM city WHERE province = ? AND city = ? ORDER BY id", province, city);
     }
 
+    /**
+     * Null when the place is not in the database or a name is missing.
+     */
     public CityInfo findCity(String province, String city, String district) {
+        if (province == null || city == null || district == null) {
+            return null;
+        }
         List<CityInfo> found = query("province = ? AND city = ? AND district = ?", null, province, city, district);
         return found.isEmpty() ? null : found.get(0);
     }
