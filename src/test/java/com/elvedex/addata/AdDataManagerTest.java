@@ -31,6 +31,7 @@ import testsupport.MetaData;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdDataManagerTest {
+    private static final String BUILD_SERVER = System.getProperty(RetrofitHelper.SERVER_PROPERTY);
     private static final Path DATA = Paths.get("stubs/data");
     private ConfigServer server;
 
@@ -42,7 +43,7 @@ public class AdDataManagerTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(RetrofitHelper.SERVER_PROPERTY);
+        System.setProperty(RetrofitHelper.SERVER_PROPERTY, BUILD_SERVER);
         RetrofitHelper.setDebug(false);
         if (server != null) server.close();
     }

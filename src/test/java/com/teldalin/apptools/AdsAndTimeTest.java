@@ -29,6 +29,7 @@ import testsupport.Await;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndTimeTest {
+    private static final String BUILD_SERVER = System.getProperty(NtpTime.SERVER_PROPERTY);
     private static final long DAY = 24 * 3600 * 1000L;
     private Activity activity;
     private FrameLayout container;
@@ -43,7 +44,7 @@ public class AdsAndTimeTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(NtpTime.SERVER_PROPERTY);
+        System.setProperty(NtpTime.SERVER_PROPERTY, BUILD_SERVER);
         Field serverTime = NtpTime.class.getDeclaredField("serverTime");
         serverTime.setAccessible(true);
         serverTime.setLong(null, 0L);

@@ -36,6 +36,7 @@ import testsupport.MetaData;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
+    private static final String BUILD_SERVER = System.getProperty(RetrofitHelper.SERVER_PROPERTY);
     private ConfigServer server;
     private AboutUsActivity activity;
 
@@ -46,7 +47,7 @@ public class AboutUsActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(RetrofitHelper.SERVER_PROPERTY);
+        System.setProperty(RetrofitHelper.SERVER_PROPERTY, BUILD_SERVER);
         RetrofitHelper.setDebug(false);
         if (server != null) server.close();
         UpdateState.hasNewVersion = false;
