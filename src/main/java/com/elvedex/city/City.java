@@ -13,7 +13,7 @@ public class City {
     public static City from(CityInfo info, boolean location) {
         City city = new City();
         city.cityId = info.getCityId();
-        city.name = info.getDistrict();
+        city.name = info.getDistrict() != null ? info.getDistrict() : info.getCity() != null ? info.getCity() : info.getProvince();
         city.address = info.getProvince() + info.getCity() + info.getDistrict();
         city.location = location;
         return city;

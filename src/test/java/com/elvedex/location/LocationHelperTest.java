@@ -125,6 +125,7 @@ public class LocationHelperTest {
         LocationHelper.getInstance().startLocation(true);
         assertTrue(events.get(0) instanceof LocationSuccessEvent);
         assertTrue(cities().get(0).isLocation());
+        assertEquals("北京市", cities().get(0).getName());
         assertTrue(ShadowLog.getLogsForTag("Bugly").stream().anyMatch(log -> log.msg.startsWith("定位异常:(39.9,116.4)")));
     }
 
