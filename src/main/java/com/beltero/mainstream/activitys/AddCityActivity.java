@@ -352,13 +352,13 @@ public class AddCityActivity extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        // Back steps down one level, district to city to province. With only the first fragment on
-        // the stack, leaving requires at least one followed city. Otherwise a toast is shown and
-        // the screen stays.
+        // Back steps down one level, district to city to province; a municipality's districts go
+        // straight back to provinces. With only the first fragment on the stack, leaving requires
+        // at least one followed city. Otherwise a toast is shown and the screen stays.
         if (fragmentManager.getBackStackEntryCount() > 1 && level != "province") {
 
             if (level == "district") {
-                level = "city";
+                level = MUNICIPALITIES.contains(province) ? "province" : "city";
             } else if (level == "city") {
                 level = "province";
             }

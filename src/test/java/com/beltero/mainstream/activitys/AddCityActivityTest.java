@@ -123,6 +123,10 @@ public class AddCityActivityTest {
         tap("province", "北京市");
         assertEquals("北京市", title());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("city"));
+        back();
+        assertEquals("添加城市", title());
+        assertTrue(list("province").isShown());
+        tap("province", "北京市");
         tap("district", "北京市");
         assertEquals(List.of("北京市"), followed());
         assertEquals(1, jumps.size());
