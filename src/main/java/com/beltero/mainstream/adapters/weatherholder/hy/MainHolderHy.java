@@ -57,8 +57,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
     Fragment fragment;
 
     /**
-     * bindWeather sets currentResponse and currentCity. The speaker and tip click handlers read
-     * them, so both stay null until the first non-null bind.
+     * bindWeather sets currentResponse and currentCity. The tip click handler reads currentCity and
+     * the speaker reads currentCity and boundResponse, so they stay null until the first non-null
+     * bind.
      */
     WeatherResponse currentResponse;
     City currentCity;
@@ -236,7 +237,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
                 // Nothing plays before bindWeather has supplied a city. The callback starts the
                 // animation whether or not the network message was shown.
                 if (currentCity != null) {
-                    String playTxt = PlayTextUtils.getPlayText(currentCity.getName(), currentResponse);
+                    String playTxt = PlayTextUtils.getPlayText(currentCity.getName(), boundResponse);
                     HomeActivity.playWeather(fragment.getActivity(), playTxt,currentCity!=null?currentCity.getName():"", new HomeActivity.PlayCallback() {
                         @Override
                         public void onResult(boolean autoCheckNetworkEvent) {
@@ -258,7 +259,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             public void onClick(View v) {
                 // For a located city without location permission, a tap asks for permission.
                 // Otherwise the shown tip text and the city go to the real-time detail.
-                if (!CommonUtils.hasLocationPermission() && currentCity.isLocation()) {
+                if (!CommonUtils.hasLocationPermission() && currentCity != null && currentCity.isLocation()) {
                     EventBus.getDefault().post(new RequestLocationPermissionEvent());
                 } else {
                     EventBus.getDefault().post(new RealTimeWeatherEvent(tvRealMsg.getText().toString(), currentCity));
@@ -358,10 +359,10 @@ public class MainHolderHy extends HyBaseWeatherHolder {
         } else if (tvRealMsg.getVisibility() != View.VISIBLE) {
             tvRealMsg.setVisibility(View.VISIBLE);
         }
-        // When location is off in WeatherManager, the tip is shown as it is. When location is on
-        // but permission is missing, a red prompt replaces the tip; with permission the colour is
-        // set back to white.
+        // The tip is shown in white, unless location is on in WeatherManager but permission is
+        // missing: then a red prompt replaces the tip.
         if (!WeatherManager.getInstance().isLocationEnabled()) {
+            tvRealMsg.setTextColor(Color.rgb(255, 255, 255));
             tvRealMsg.setText("" + realMsg);
         } else {
             if (CommonUtils.hasLocationPermission()) {
@@ -467,6 +468,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
         speacher.setImageResource(R.drawable.voice_img_2);
     }
     FbMiniGroup fbAd;
+    /**
+     * The response drawn last, by refreshWeather or bindWeather.
+     */
     WeatherResponse boundResponse;
     @Override
     public void refreshWeather(WeatherResponse weatherResponse) {
@@ -510,6 +514,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             }
         }
         currentResponse=weatherResponse;
+        boundResponse = weatherResponse;
         currentCity = city;
 
         if(LifeIndexProvider.hasTyphoon(weatherResponse)){

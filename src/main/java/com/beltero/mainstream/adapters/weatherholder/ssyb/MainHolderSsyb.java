@@ -61,8 +61,8 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
     WeatherResponse currentWeather;
 
     /**
-     * The last response drawn by update(). It is tracked apart from currentWeather so that each
-     * path has its own skip check.
+     * The last response drawn by update() or bind(); the speaker reads it. It is tracked apart
+     * from currentWeather so that bind() keeps its own skip check.
      */
     WeatherResponse latestWeather;
 
@@ -233,9 +233,9 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
             @Override
             public void onClick(View view) {
                 // Does nothing until bind() has stored a city. The share text uses the response
-                // last drawn by bind().
+                // drawn last, by bind() or update().
                 if (city != null) {
-                    String text = WeatherTextUtils.buildShareText(city.getKey(), currentWeather);
+                    String text = WeatherTextUtils.buildShareText(city.getKey(), latestWeather);
                     HomeActivity.openWeather(fragment.getActivity(), text, city != null ? city.getKey() : "", new HomeActivity.NetworkCallback() {
                                 @Override
                                 public void onResult(boolean hasNet) {
@@ -257,7 +257,7 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
             public void onClick(View view) {
                 // For a located city without location permission, a tap asks for permission
                 // instead of opening the real-time detail.
-                if (!CommonUtils.hasLocationPermission() && city.isLocated()) {
+                if (!CommonUtils.hasLocationPermission() && city != null && city.isLocated()) {
                     EventBus.getDefault().post(new RequestLocationPermissionEvent());
                 } else {
                     EventBus.getDefault().post(new RealTimeWeatherEvent(realMsgView.getText().toString(), city));
@@ -371,9 +371,9 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
             if (realMsgView.getVisibility() != View.VISIBLE) {
                 realMsgView.setVisibility(View.VISIBLE);
             }
-            // Without a location in WeatherManager, the tip is shown but its text colour is left
-            // unchanged.
+            // Without a location in WeatherManager, the tip is shown in white.
             if (!WeatherManager.getInstance().hasLocation()) {
+                realMsgView.setTextColor(Color.rgb(0xff, 0xff, 0xff));
                 realMsgView.setText("" + msg);
                 return;
             }
@@ -529,6 +529,7 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
             return;
         }
         currentWeather = realtime;
+        latestWeather = realtime;
         this.city = city;
         if (LifeIndexProvider.hasTyphoon(realtime)) {
             typhoonGroup.setVisibility(View.VISIBLE);
@@ -551,7 +552,7 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
 
     @Override
     public void update(WeatherResponse realtime) {
-        // Skips null and the response object already drawn by this method.
+        // Skips null and the response object drawn last.
         if (realtime == null || realtime == latestWeather) {
             return;
         }
