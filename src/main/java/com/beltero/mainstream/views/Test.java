@@ -70,6 +70,7 @@ public class Test extends FrameLayout {
      */
     public Test(Context context) {
         super(context);
+        init(context);
     }
 
     /**
@@ -103,10 +104,10 @@ public class Test extends FrameLayout {
     ViewPropertyAnimator viewAnimatorB;
 
     /**
-     * playWeatherAnimation sets this, and the executor task takes it and clears it. An empty value
-     * makes the task return without loading anything.
+     * playWeatherAnimation sets this on the main thread, and the executor task takes it and clears
+     * it. An empty value makes the task return without loading anything.
      */
-    private String pendingUrl = null;
+    private volatile String pendingUrl = null;
     private String currentUrl = null;
 
     /**
@@ -249,21 +250,25 @@ public class Test extends FrameLayout {
                 // failed load.
                 g_2 composition = h_2.y(getContext(), urlStr).b();
 
+                // Detach clears the view fields meanwhile, so they are read once, and a detached
+                // view shows nothing.
+                LottieAnimationView primary = primaryLottie, secondary = secondaryLottie;
+                if (primary == null || secondary == null) return;
                 if (composition != null) {
                     LottieAnimationView frontView;
                     LottieAnimationView backView = null;
                     // The currently hidden view becomes the front one. Secondary is checked first,
                     // so if both views are visible, primary becomes the front. If neither is
                     // visible, primary is used and there is no view to hide.
-                    if (secondaryLottie.getVisibility() == View.VISIBLE) {
-                        frontView = primaryLottie;
-                        backView = secondaryLottie;
-                    } else if (primaryLottie.getVisibility() == View.VISIBLE) {
-                        frontView = secondaryLottie;
-                        backView = primaryLottie;
+                    if (secondary.getVisibility() == View.VISIBLE) {
+                        frontView = primary;
+                        backView = secondary;
+                    } else if (primary.getVisibility() == View.VISIBLE) {
+                        frontView = secondary;
+                        backView = primary;
                     } else {
                         //第一次显示动画
-                        frontView = primaryLottie;
+                        frontView = primary;
                     }
                     playComposition(frontView, backView, composition, urlStr);
                 } else {
@@ -304,9 +309,10 @@ public class Test extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Both views are released and the fields set to null. startAnimation must not run on this
-        // instance afterwards.
+        // Both views are released, the fields set to null and the worker thread ended.
+        // startAnimation must not run on this instance afterwards.
         super.onDetachedFromWindow();
+        executor.shutdown();
         if (primaryLottie != null) {
             primaryLottie.A();
             primaryLottie.B();

@@ -117,7 +117,7 @@ public class WeatherAnimationView extends FrameLayout {
     private static String snowDayUrl = CommonUtils.useQtAnimation()?
             SNOWY_LIGHT_DAY_OLD_URL :DEFAULT_SNOW_DAY_URL;
     private static String snowNightUrl = CommonUtils.useQtAnimation()?
-            SUNNY_NIGHT_OLD_URL : DEFAULT_SNOW_NIGHT_URL;
+            SNOWY_LIGHT_DAY_OLD_URL : DEFAULT_SNOW_NIGHT_URL;
     private static String sunnyDayUrl = CommonUtils.useQtAnimation()?
             SUNNY_DAY_FIX_URL :DEFAULT_SUNNY_DAY_URL;
     private static String sunnyNightUrl = CommonUtils.useQtAnimation()?
@@ -150,6 +150,7 @@ public class WeatherAnimationView extends FrameLayout {
     private int LONG_DURATION;
     public WeatherAnimationView(Context context) {
         super(context);
+        initView(context);
     }
 
     public WeatherAnimationView(Context context, AttributeSet attrs) {
@@ -204,6 +205,7 @@ public class WeatherAnimationView extends FrameLayout {
                         hideDuration = 0;
                     }
                     needShow.setComposition(composition);
+                    lottieView3 = needShow;
                     needShow.I();//--------------------------start
                     showAnimator = createFadeAnimator(needShow, showStartAlpha, 1, showDuration, 0);
                     showAnimator.removeAllListeners();
@@ -211,9 +213,9 @@ public class WeatherAnimationView extends FrameLayout {
                     showAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                            // Keeps the latest alpha so the next show fade starts where this one
-                            // stopped rather than from 0. Both views share this one value.
-                            showStartAlpha = (float)animation.getAnimatedValue();
+                            // This view is hidden next, so the next hide fade starts at the alpha
+                            // it reached.
+                            hideStartAlpha = (float)animation.getAnimatedValue();
                         }
                     });
                     showAnimator.addPauseListener(new Animator.AnimatorPauseListener() {
@@ -256,9 +258,9 @@ public class WeatherAnimationView extends FrameLayout {
                         hideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                                // Same for the hide fade: it starts at 1 and afterwards holds the
-                                // last alpha reached.
-                                hideStartAlpha = (float)animation.getAnimatedValue();
+                                // This view is shown next, so the next show fade starts at the
+                                // alpha it reached.
+                                showStartAlpha = (float)animation.getAnimatedValue();
                             }
                         });
                         hideAnimator.addPauseListener(new Animator.AnimatorPauseListener() {
@@ -358,7 +360,7 @@ public class WeatherAnimationView extends FrameLayout {
         snowDayUrl = CommonUtils.useQtAnimation()?
                 SNOWY_LIGHT_DAY_OLD_URL :DEFAULT_SNOW_DAY_URL;
         snowNightUrl = CommonUtils.useQtAnimation()?
-                SUNNY_NIGHT_OLD_URL : DEFAULT_SNOW_NIGHT_URL;
+                SNOWY_LIGHT_DAY_OLD_URL : DEFAULT_SNOW_NIGHT_URL;
         sunnyDayUrl = CommonUtils.useQtAnimation()?
                 SUNNY_DAY_FIX_URL :DEFAULT_SUNNY_DAY_URL;
         sunnyNightUrl =!CommonUtils.useQtAnimation() ? DEFAULT_SUNNY_NIGHT_URL: SUNNY_NIGHT_LOTTIE_OLD_URL;
@@ -394,9 +396,9 @@ public class WeatherAnimationView extends FrameLayout {
                     LOGGER.info("==========>步骤1，加载url，{}", url);
                     LottieComposition composition = LottieCompositionFactory.y(getContext(), url).b();
                     if (composition != null) {//只有动画存在的情况下,开始流程
-                        // When lottieView3 is lottieView2, lottieView1 is shown and lottieView2
-                        // hidden. In every other case, including null, lottieView2 is shown and
-                        // lottieView1 hidden.
+                        // lottieView3 is the view shown last. When it is lottieView2, lottieView1
+                        // is shown and lottieView2 hidden. In every other case, including null,
+                        // lottieView2 is shown and lottieView1 hidden.
                         LottieAnimationView needShow = lottieView3 == lottieView2 ? lottieView1 : lottieView2;
                         LottieAnimationView needHiden = lottieView3 == lottieView2 ? lottieView2 : lottieView1;
                         // Only a URL that is still wanted is shown. If currentUrl changed during
@@ -517,9 +519,20 @@ public class WeatherAnimationView extends FrameLayout {
         return WEATHER_NAMES[NAME_INDEX++%6];
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Detach released the views and cleared the references; the views are still children, so
+        // they are found again, and the next request loads its animation again.
+        lottieView1 = findViewById(R.id.lottie1);
+        lottieView2 = findViewById(R.id.lottie2);
+        loadedUrl = null;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The references are cleared so the detached view no longer holds them.
+        // The references are cleared so the detached view no longer holds them. Attaching again
+        // finds them again.
         if (lottieView1 != null) {
             lottieView1.A();
             lottieView1.B();
