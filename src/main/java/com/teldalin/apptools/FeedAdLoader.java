@@ -39,16 +39,16 @@ public class FeedAdLoader {
         switch (type) {
             case "ExitApp":
                 codeId     = AppIds.getSplashId();
-                // With the 1080 default from getScreenHeight, this requests 1080 - 120 = 960.
-                imageWidth = ScreenSize.getScreenHeight() - 120;
+                // With the 1080 default from getScreenWidth, this requests 1080 - 120 = 960.
+                imageWidth = ScreenSize.getScreenWidth() - 120;
                 break;
             case "HomeSecond":
                 codeId     = AppIds.getFeedId();
-                imageWidth = ScreenSize.getScreenHeight();
+                imageWidth = ScreenSize.getScreenWidth();
                 break;
             case "HomeFirst":
                 codeId     = AppIds.getInterstitialId();
-                imageWidth = ScreenSize.getScreenHeight();
+                imageWidth = ScreenSize.getScreenWidth();
                 break;
         }
     }

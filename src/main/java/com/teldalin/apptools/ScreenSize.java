@@ -14,17 +14,17 @@ public class ScreenSize {
     private static int screenHeight = 0;
 
     public static Integer getScreenWidth(){
-        if(screenHeight != 0){
-            return screenHeight;
-        }
-        return  1920;
-    }
-
-    public static Integer getScreenHeight(){
         if(screenWidth != 0){
             return screenWidth;
         }
         return  1080;
+    }
+
+    public static Integer getScreenHeight(){
+        if(screenHeight != 0){
+            return screenHeight;
+        }
+        return  1920;
     }
 
     /**
