@@ -23,8 +23,9 @@ public class AppUninstallActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Any value posted to finishEvent, true or false, closes this screen. check() runs after
-        // the observer is attached, on every resume.
+        // the observer is attached, on every resume; the previous resume's observer is removed.
         LauncherLockModel messageViewModel =  new ViewModelProvider(this).get(LauncherLockModel.class);
+        messageViewModel.finishEvent.removeObservers(this);
         messageViewModel.finishEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
