@@ -160,7 +160,7 @@ public class HyApplication extends BaseApplication {
         super.onCreate();
         Log.e("HYW", "。。。。。。。。。。HyApplication is onCreate。。。。。。。。。。。。。");
         // One try wraps the whole sequence. The first exception skips every later step here, and
-        // the catch records nothing.
+        // the catch prints it.
         try {
             NtpTime.syncTimeAsync();
             ScreenSize.initScreenSize(getAppContext());
@@ -191,6 +191,7 @@ public class HyApplication extends BaseApplication {
             recordInstallTime();
             initLocation();//初始化定位
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // These two calls are outside the try, so they still run when the setup above throws.
         fixFinalizerWatchdog();
