@@ -14,7 +14,7 @@ public class AppUninstallActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.with(this).S2().P0();
+        ImmersionBar.with(this).transparentStatusBar().init();
         initView();
 
     }
