@@ -70,8 +70,8 @@ public class AddCityActivity extends BaseActivity {
     /**
      * A level other than the three names leaves the title unchanged.
      */
-    private void updateTitleForLevel(String currentlevel){
-        switch (currentlevel){
+    private void updateTitleForLevel(String currentLevel){
+        switch (currentLevel){
             case "province":
                 showProvinceTitle();
                 break;
@@ -121,18 +121,14 @@ public class AddCityActivity extends BaseActivity {
     }
 
 
-    public static void start2(Context context,boolean autoRequestLocation){
+    public static void start(Context context,boolean autoRequestLocation){
         Intent intent = new Intent(context,AddCityActivity.class);
         intent.putExtra(EXTRA_AUTO_REQUEST_LOCATION, autoRequestLocation);
         context.startActivity(intent);
     }
 
     private boolean isDatabaseInstalled() {
-        DbInstaller installer = DbInstaller.getInstance();
-        // The file name and status key must match the ones passed to install() in
-        // installDatabaseAsync, or the install never counts as done.
-        boolean installed = installer.isInstalled("city_220212.db", "DB_STATUS_WEATHER_201201");
-        return installed;
+        return DbInstaller.getInstance().isInstalled(CityManager.DB_FILE, CityManager.DB_STATUS_KEY);
     }
 
     private String level="province";
@@ -191,8 +187,8 @@ public class AddCityActivity extends BaseActivity {
     }
 
     private void initViews(){
-        titleView=(TextView)findViewById(R.id.header_title_view);
-        backView=(ImageView)findViewById(R.id.iv_back);
+        titleView=findViewById(R.id.header_title_view);
+        backView=findViewById(R.id.iv_back);
         searchLayout=findViewById(R.id.search_layout);
         logger.info("setClickListener");
     }
@@ -204,14 +200,13 @@ public class AddCityActivity extends BaseActivity {
      */
     private void installDatabaseAsync() {
         showLoading("加载中");
-        Thread mythread = new Thread() {
+        new Thread() {
             public void run() {
                 super.run();
-                DbInstaller.getInstance().install("city_220212.db", "DB_STATUS_WEATHER_201201");
+                DbInstaller.getInstance().install(CityManager.DB_FILE, CityManager.DB_STATUS_KEY);
                 EventBus.getDefault().post(new DBInstallEvent());
             }
-        };
-        mythread.start();
+        }.start();
     }
     private void registerEventBus(){
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
@@ -225,8 +220,7 @@ public class AddCityActivity extends BaseActivity {
         boolean allowed = PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         // While the activity is not active no permission request is made. Without tips, the ad is
         // still loaded so that path is not skipped.
-        boolean hasfocus=isActive();
-        if (!hasfocus) {
+        if (!isActive()) {
             if(!showTips)OppoHelper.getInstance().loadAd();
             return;
         }
@@ -249,11 +243,11 @@ public class AddCityActivity extends BaseActivity {
                     }
                 });
                 View snackbarView = snackbar.getView();
-                TextView messageTextView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
+                TextView messageTextView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
                 // The message starts with a newline and has two text lines, so three lines are
                 // needed to show it in full.
                 messageTextView.setMaxLines(3);
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) new FrameLayout.LayoutParams(snackbarView.getLayoutParams().width, snackbarView.getLayoutParams().height);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(snackbarView.getLayoutParams().width, snackbarView.getLayoutParams().height);
                 layoutParams.gravity = Gravity.TOP;
                 snackbarView.setLayoutParams(layoutParams);
                 snackbar.show();
@@ -306,9 +300,8 @@ public class AddCityActivity extends BaseActivity {
         showFragment(level);
     }
     public void addFirstCity(String district) {
-        String name;
         // With no city chosen, the district argument is used as the city name in the lookup.
-        name = TextUtils.isEmpty(city) ? district : city;
+        String name = TextUtils.isEmpty(city) ? district : city;
         logger.info("addFirstCity:{}", name);
         if (CityManager.getInstance() == null) return;
         CityInfo cityData = CityManager.getInstance().findCity(province, name, district);
@@ -338,12 +331,12 @@ public class AddCityActivity extends BaseActivity {
             CityInfo cityData = CityManager.getInstance().findCityByName(city);
             if (cityData != null) {
                 boolean exists = WeatherManager.getInstance().addCity(cityData);
-                City city0 = City.from(cityData, false);
+                City hotCity = City.from(cityData, false);
                 HomeActivity.start(AddCityActivity.this);
                 if (exists) {
                     logger.info("addHotCity:{}", city);
                 } else {
-                    EventBus.getDefault().post(new JumpCityEvent(city0));
+                    EventBus.getDefault().post(new JumpCityEvent(hotCity));
                 }
             } else {
                 showToast("很抱歉，该地区暂时没有支持");//关注城市失败
@@ -425,7 +418,7 @@ public class AddCityActivity extends BaseActivity {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        };
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -456,7 +449,7 @@ public class AddCityActivity extends BaseActivity {
 
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
-    public void stopGDNavigation(LocationFailedEvent event) {
+    public void onLocationFailed(LocationFailedEvent event) {
         logger.info("定位失败");
         LoadingToastDialog.hideLoading();
         showToast("定位失败,请手动添加城市");
@@ -500,31 +493,31 @@ public class AddCityActivity extends BaseActivity {
             transaction.add(R.id.fragment_holder, addedFragment, level);
             transaction.addToBackStack(null);
         }
-        Fragment hidedFrag=null;
-        Fragment hidedFrag2=null;
+        Fragment hiddenFragment=null;
+        Fragment otherHiddenFragment=null;
         // The two other levels are hidden, not removed, so returning to a level keeps its
         // fragment.
         switch (level){
             case "province":
-                hidedFrag=fragmentManager.findFragmentByTag("city");
-                hidedFrag2=fragmentManager.findFragmentByTag("district");
+                hiddenFragment=fragmentManager.findFragmentByTag("city");
+                otherHiddenFragment=fragmentManager.findFragmentByTag("district");
                 break;
             case "city":
-                hidedFrag=fragmentManager.findFragmentByTag("province");
-                hidedFrag2=fragmentManager.findFragmentByTag("district");
+                hiddenFragment=fragmentManager.findFragmentByTag("province");
+                otherHiddenFragment=fragmentManager.findFragmentByTag("district");
                 break;
             case "district":
-                hidedFrag=fragmentManager.findFragmentByTag("province");
-                hidedFrag2=fragmentManager.findFragmentByTag("city");
+                hiddenFragment=fragmentManager.findFragmentByTag("province");
+                otherHiddenFragment=fragmentManager.findFragmentByTag("city");
                 break;
             default:
                 break;
         }
-        if(hidedFrag!=null){
-            transaction.hide(hidedFrag);
+        if(hiddenFragment!=null){
+            transaction.hide(hiddenFragment);
         }
-        if(hidedFrag2!=null){
-            transaction.hide(hidedFrag2);
+        if(otherHiddenFragment!=null){
+            transaction.hide(otherHiddenFragment);
         }
         transaction.show(addedFragment);
         transaction.commit();

@@ -46,7 +46,7 @@ public class HomeActivity extends BaseActivity {
         ((ListView) findViewById(R.id.lv_cities)).setAdapter(adapter);
         EventBus.getDefault().register(this);
         if (WeatherManager.getInstance().getCities().isEmpty()) {
-            AddCityActivity.start2(this, true);
+            AddCityActivity.start(this, true);
         }
     }
 
