@@ -45,8 +45,8 @@ public class AboutUsActivity extends BaseActivity {
     private LinearLayout contentView;
     private RelativeLayout msgBoardLayout;
     private RelativeLayout versionLayout;
-    private RelativeLayout secretProtocalLayout;
-    private RelativeLayout userProtocalLayout;
+    private RelativeLayout privacyProtocolLayout;
+    private RelativeLayout userProtocolLayout;
     private TextView currentVersion;
     private TextView newVersion;
     Snackbar snackbar;
@@ -78,22 +78,22 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void initViews(){
-        logo=(ImageView)findViewById(R.id.iv_logo);
-        contentView= (LinearLayout) findViewById(R.id.content_view);
-        titleView=(TitleView) findViewById(R.id.title_view);
-        versionLayout =(RelativeLayout) findViewById(R.id.rlVersion);
-        currentVersion=(TextView)findViewById(R.id.tvCurrentVersion);
-        newVersion=(TextView)findViewById(R.id.tvNewVersion);
-        msgBoardLayout =(RelativeLayout)findViewById(R.id.rlMsgBoard);
-        userProtocalLayout =(RelativeLayout)findViewById(R.id.rlUserProtocal);
-        secretProtocalLayout =(RelativeLayout)findViewById(R.id.rlSecretProtocal);
+        logo=findViewById(R.id.iv_logo);
+        contentView= findViewById(R.id.content_view);
+        titleView=findViewById(R.id.title_view);
+        versionLayout =findViewById(R.id.rlVersion);
+        currentVersion=findViewById(R.id.tvCurrentVersion);
+        newVersion=findViewById(R.id.tvNewVersion);
+        msgBoardLayout =findViewById(R.id.rlMsgBoard);
+        userProtocolLayout =findViewById(R.id.rlUserProtocal);
+        privacyProtocolLayout =findViewById(R.id.rlSecretProtocal);
         StatusBarUtil.H(this, 0, contentView);
         findViewById(R.id.rl_mail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cbm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                ClipData myClip= ClipData.newPlainText("service@mail.example","service@mail.example");
-                cbm.setPrimaryClip(myClip);
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipData mailClip= ClipData.newPlainText("service@mail.example","service@mail.example");
+                clipboardManager.setPrimaryClip(mailClip);
             }
         });
     }
@@ -141,12 +141,12 @@ public class AboutUsActivity extends BaseActivity {
                 //监听更新事件
                 UpdateManager.getInstance().setListener(new UpdateManager.UpdateListener() {
                     @Override
-                    public void onCustomUpgrade(int id) {
+                    public void onCustomUpgrade(int versionCode) {
                         logger.info("自定义升级开启，不开启bugly升级");
                     }
 
                     @Override
-                    public void onLatestVersion(int id) {
+                    public void onLatestVersion(int versionCode) {
                         ToastUtils.show("当前已经是最新版本", AboutUsActivity.this);
                     }
                 }).checkUpdate("noAppKey","noUserId","noToken",true,AboutUsActivity.this);
@@ -158,14 +158,14 @@ public class AboutUsActivity extends BaseActivity {
                 LifeIndexProvider.openMessageBoard(AboutUsActivity.this);
             }
         });
-        userProtocalLayout.setOnClickListener(new View.OnClickListener() {
+        userProtocolLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.start(v.getContext(), CommonUtils.getUserProtocolUrl());
 
             }
         });
-        secretProtocalLayout.setOnClickListener(new View.OnClickListener() {
+        privacyProtocolLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.start(v.getContext(), CommonUtils.getPrivacyProtocolUrl());
