@@ -24,9 +24,9 @@ public class AppUninstallActivity extends BaseActivity {
         super.onResume();
         // Any value posted to finishEvent, true or false, closes this screen. check() runs after
         // the observer is attached, on every resume; the previous resume's observer is removed.
-        LauncherLockModel messageViewModel =  new ViewModelProvider(this).get(LauncherLockModel.class);
-        messageViewModel.finishEvent.removeObservers(this);
-        messageViewModel.finishEvent.observe(this, new Observer<Boolean>() {
+        LauncherLockModel launcherLockModel =  new ViewModelProvider(this).get(LauncherLockModel.class);
+        launcherLockModel.finishEvent.removeObservers(this);
+        launcherLockModel.finishEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 try {
@@ -36,7 +36,7 @@ public class AppUninstallActivity extends BaseActivity {
                 }
             }
         });
-        messageViewModel.check();
+        launcherLockModel.check();
     }
 
     private void initView() {}
