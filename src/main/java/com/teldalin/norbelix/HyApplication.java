@@ -233,7 +233,7 @@ public class HyApplication extends BaseApplication {
     private void recordInstallTime() {
         // A stored 0 means no time has been recorded yet, so only the first launch writes the
         // value and later launches keep it.
-        if (CacheHelper.get("install_time", 0L) == 0l) {
+        if (CacheHelper.get("install_time", 0L) == 0L) {
             CacheHelper.put("install_time", System.currentTimeMillis());
         }
     }
@@ -393,7 +393,7 @@ public class HyApplication extends BaseApplication {
         try {
             // Returns at once unless the brand is OPPO, ignoring case, and the API level is below
             // 24.
-            if (!Build.BRAND.equalsIgnoreCase("oppo") || Build.VERSION.SDK_INT >= 24) {
+            if (!Build.BRAND.equalsIgnoreCase("oppo") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return;
             }
             try {

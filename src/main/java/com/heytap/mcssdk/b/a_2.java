@@ -13,16 +13,16 @@ import z0.d_2;
 import z0.f_2;
 
 public class a_2 {
-    private static final String a = "Heytap PUSH";
-    private static final String b = "System Default Channel";
-    private static final int c = 3;
+    private static final String CHANNEL_ID = "Heytap PUSH";
+    private static final String CHANNEL_NAME = "System Default Channel";
+    private static final int IMPORTANCE = NotificationManager.IMPORTANCE_DEFAULT;
 
     /**
      * Does nothing below API 26, where notification channels do not exist. The channel work runs
      * through f_2.a rather than inline.
      */
     public void a(final Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         f_2.a(new Runnable() {
@@ -34,10 +34,10 @@ public class a_2 {
                 String channelName = context.getString(R.string.system_default_channel);
                 // Falls back to the fixed name when the resource string is empty.
                 if (TextUtils.isEmpty(channelName)) {
-                    channelName = "System Default Channel";
+                    channelName = CHANNEL_NAME;
                 }
 
-                boolean created = a_2.this.b(context, "Heytap PUSH", channelName, 3);
+                boolean created = a_2.this.createChannel(context, CHANNEL_ID, channelName, IMPORTANCE);
                 d_2.a(context, created);
             }
         });
@@ -45,14 +45,14 @@ public class a_2 {
 
     /**
      * Returns false without a context or a NotificationManager, and true once the channel creation
-     * call is made. Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
+     * call is made.
      */
-    @TargetApi(26)
-    private boolean b(Context context, String channelId, String channelName, int importance) {
+    @TargetApi(Build.VERSION_CODES.O)
+    private boolean createChannel(Context context, String channelId, String channelName, int importance) {
         if (context == null) {
             return false;
         } else {
-            NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null) {
                 return false;
             } else {
