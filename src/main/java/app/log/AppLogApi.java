@@ -39,7 +39,7 @@ public interface AppLogApi {
 
     void setUserAgent(String userAgent);
 
-    void setBatchEventEnabled(boolean paramBoolean);
+    void setBatchEventEnabled(boolean enabled);
 
     void initContext(@NonNull Context context);
 
@@ -73,13 +73,13 @@ public interface AppLogApi {
     @Deprecated
     boolean isDeprecatedFlag();
 
-    void setTrackName(@NonNull String paramString);
+    void setTrackName(@NonNull String trackName);
 
     void addUploadCallback(UploadCallback uploadCallback);
 
     void setList(List<String> paramList, boolean paramBoolean);
 
-    boolean isClassRegistered(Class<?> paramClass);
+    boolean isClassRegistered(Class<?> clazz);
 
     @Nullable
     String getSessionId();
@@ -101,7 +101,7 @@ public interface AppLogApi {
 
     void setSessionValue(@NonNull String name);
 
-    EventBuilder getEventBuilder(@NonNull String paramString);
+    EventBuilder getEventBuilder(@NonNull String eventName);
 
     boolean isViewTracked(View view);
 
@@ -117,11 +117,11 @@ public interface AppLogApi {
     @NonNull
     JSONObject getCommonHeader();
 
-    void setPageEventEnabled(boolean paramBoolean);
+    void setPageEventEnabled(boolean enabled);
 
     ResultCallback getResultCallback();
 
-    void setLogLevel(int paramInt);
+    void setLogLevel(int level);
 
     @NonNull
     String getAbClientVersion();
@@ -145,7 +145,7 @@ public interface AppLogApi {
 
     void bindViewTag(@NonNull View view, @NonNull String tag);
 
-    void putPair(@NonNull String paramString1, @NonNull String paramString2);
+    void putPair(@NonNull String key, @NonNull String value);
 
     void setProfileData(JSONObject data, StatusCallback callback);
 
@@ -160,9 +160,9 @@ public interface AppLogApi {
 
     void addEvent(@NonNull String name);
 
-    void registerClasses(Class<?>... paramVarArgs);
+    void registerClasses(Class<?>... classes);
 
-    void setDebug(boolean paramBoolean);
+    void setDebug(boolean debug);
 
     StorageManager getStorageManager();
 
@@ -176,7 +176,7 @@ public interface AppLogApi {
 
     void addEventCallback(EventCallback eventCallback);
 
-    void setTag(@Nullable String paramString);
+    void setTag(@Nullable String tag);
 
     void trackBundleWithFlags(@NonNull String name, @Nullable Bundle bundle, int flags);
 
@@ -227,7 +227,7 @@ public interface AppLogApi {
 
     void setDeviceIdValue(@NonNull String deviceId);
 
-    void unregisterClasses(Class<?>... paramArrayOfClass);
+    void unregisterClasses(Class<?>... classes);
 
     @NonNull
     String getWebUa();
@@ -278,9 +278,9 @@ public interface AppLogApi {
 
     void onActivityResult(@NonNull Activity paramActivity, int paramInt);
 
-    void addPageListener(PageListener paramPageListener);
+    void addPageListener(PageListener listener);
 
-    void initConfig(@NonNull Context paramContext, @NonNull AppLogConfig paramAppLogConfig);
+    void initConfig(@NonNull Context context, @NonNull AppLogConfig config);
 
     void onActivityPause();
 
@@ -288,7 +288,7 @@ public interface AppLogApi {
 
     LogRequestParams getRequestParams();
 
-    void doResume(Activity paramActivity);
+    void doResume(Activity activity);
 
     void removeIdCallback(@Nullable IdCallback idCallback);
 
@@ -323,7 +323,7 @@ public interface AppLogApi {
 
     void trackCustom(@NonNull String event, @Nullable JSONObject properties);
 
-    void removePageListener(PageListener paramPageListener);
+    void removePageListener(PageListener listener);
 
     void trackDialog(Dialog dialog, String tag);
 
@@ -331,7 +331,7 @@ public interface AppLogApi {
 
     String getAbString();
 
-    void trackBundle(@NonNull String paramString, @Nullable Bundle paramBundle);
+    void trackBundle(@NonNull String name, @Nullable Bundle bundle);
 
     void setPayload(JSONObject payload);
 
@@ -343,7 +343,7 @@ public interface AppLogApi {
 
     void setPageName(@NonNull String pageName);
 
-    void setResultCallback(ResultCallback paramResultCallback);
+    void setResultCallback(ResultCallback callback);
 
     EventFilter getEventFilter();
 
@@ -351,7 +351,7 @@ public interface AppLogApi {
 
     void setTestAb(JSONObject params);
 
-    void onResult(JSONObject paramJSONObject);
+    void onResult(JSONObject payload);
 
     void setDataCallback(DataCallback callback);
 

@@ -199,8 +199,8 @@ public class AppLogConfig {
         return this.profileFlag;
     }
 
-    public void setTimerFlag(boolean z) {
-        this.timerFlag = z;
+    public void setTimerFlag(boolean timerFlag) {
+        this.timerFlag = timerFlag;
     }
 
     public RequestSender getAbConfig() {
@@ -211,8 +211,8 @@ public class AppLogConfig {
         return this.startFlag;
     }
 
-    public void setRetryFlag(boolean z) {
-        this.retryFlag = z;
+    public void setRetryFlag(boolean retryFlag) {
+        this.retryFlag = retryFlag;
     }
 
     public boolean isSslEnabled() {
@@ -223,8 +223,8 @@ public class AppLogConfig {
         return this.sendFlag;
     }
 
-    public void setStopFlag(boolean z) {
-        this.stopFlag = z;
+    public void setStopFlag(boolean stopFlag) {
+        this.stopFlag = stopFlag;
     }
 
     public Storage getStorage() {
@@ -306,12 +306,12 @@ public class AppLogConfig {
         return this.idProvider;
     }
 
-    public void setHeaderFlag(boolean z) {
-        this.headerFlag = z;
+    public void setHeaderFlag(boolean headerFlag) {
+        this.headerFlag = headerFlag;
     }
 
-    public void setRemoteFlag(boolean z) {
-        this.remoteFlag = z;
+    public void setRemoteFlag(boolean remoteFlag) {
+        this.remoteFlag = remoteFlag;
     }
 
     public String getDbPrefix() {
@@ -323,8 +323,8 @@ public class AppLogConfig {
         return this;
     }
 
-    public void setPageFlag(boolean z) {
-        this.pageFlag = z;
+    public void setPageFlag(boolean pageFlag) {
+        this.pageFlag = pageFlag;
     }
 
     public SSLSocketFactory getSslSocketFactory() {
@@ -335,16 +335,16 @@ public class AppLogConfig {
         this.lastDid = lastDid;
     }
 
-    public void setProfileFlag(boolean z) {
-        this.profileFlag = z;
+    public void setProfileFlag(boolean profileFlag) {
+        this.profileFlag = profileFlag;
     }
 
     public int getSendStrategy() {
         return this.sendStrategy;
     }
 
-    public AppLogConfig setDbKey(String dbkey) {
-        this.dbKey = dbkey;
+    public AppLogConfig setDbKey(String dbKey) {
+        this.dbKey = dbKey;
         return this;
     }
 
@@ -356,25 +356,25 @@ public class AppLogConfig {
         return this.versionCode;
     }
 
-    public void setReportFlag(boolean bl) {
-        this.reportFlag = bl;
+    public void setReportFlag(boolean reportFlag) {
+        this.reportFlag = reportFlag;
     }
 
-    public void setStartFlag(boolean z) {
-        this.startFlag = z;
+    public void setStartFlag(boolean startFlag) {
+        this.startFlag = startFlag;
     }
 
     public int getUpdateVersionCode() {
         return this.updateVersionCode;
     }
 
-    public AppLogConfig setDefaultFlag(boolean b) {
-        this.defaultFlag = b;
+    public AppLogConfig setDefaultFlag(boolean defaultFlag) {
+        this.defaultFlag = defaultFlag;
         return this;
     }
 
-    public void setSendFlag(boolean z) {
-        this.sendFlag = z;
+    public void setSendFlag(boolean sendFlag) {
+        this.sendFlag = sendFlag;
     }
 
     public RegionType getRegionType() {
@@ -435,8 +435,8 @@ public class AppLogConfig {
         return this.appVersionCode;
     }
 
-    public void setLogFlag(boolean z) {
-        this.logFlag = z;
+    public void setLogFlag(boolean logFlag) {
+        this.logFlag = logFlag;
     }
 
     public AppLogConfig setVersionCode(String versionCode) {
@@ -564,8 +564,8 @@ public class AppLogConfig {
         return this;
     }
 
-    public AppLogConfig setBatchFlag(boolean wrapperFlag) {
-        this.batchFlag = wrapperFlag;
+    public AppLogConfig setBatchFlag(boolean batchFlag) {
+        this.batchFlag = batchFlag;
         return this;
     }
 
@@ -683,8 +683,8 @@ public class AppLogConfig {
         return this.sendOnlyWifi;
     }
 
-    public void setSendOnExit(boolean sendEventFlag) {
-        this.sendOnExit = sendEventFlag;
+    public void setSendOnExit(boolean sendOnExit) {
+        this.sendOnExit = sendOnExit;
     }
 
     public String getLastDid() {

@@ -11,5 +11,5 @@ import org.json.JSONObject;
 public interface EventCallback {
     void onEvent(@NonNull String paramString1, @NonNull String paramString2, String paramString3, long paramLong1, long paramLong2, String paramString4);
 
-    void onEventV3(@NonNull String paramString, @Nullable JSONObject paramJSONObject);
+    void onEventV3(@NonNull String name, @Nullable JSONObject pairs);
 }

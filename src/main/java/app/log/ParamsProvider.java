@@ -10,5 +10,5 @@ public interface ParamsProvider {
      * May return null for a region, so callers must check before reading.
      */
     @Nullable
-    HashMap<String, String> getParams(@NonNull Region typeEnum);
+    HashMap<String, String> getParams(@NonNull Region region);
 }

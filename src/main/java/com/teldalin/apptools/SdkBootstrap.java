@@ -72,27 +72,27 @@ public class SdkBootstrap {
 
         AppLog.setUploadCallback(new UploadCallback() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String url, String response, String method) {
 
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String url, String error) {
 
             }
 
             @Override
-            public void onBatch(boolean b, JSONObject jsonObject) {
+            public void onBatch(boolean success, JSONObject batch) {
             }
 
             @Override
-            public void onDetail(boolean b, String s, String s1, String s2, String s3, String s4, String s5) {
+            public void onDetail(boolean hasError, String errorType, String statusCode, String message, String url, String path, String method) {
                 // Each onDetail report starts another upload.
                 AppLog.upload();
             }
 
             @Override
-            public void onComplete(boolean b, JSONObject jsonObject) {
+            public void onComplete(boolean success, JSONObject result) {
 
             }
         });
