@@ -16,15 +16,15 @@ public interface OaidService
          * Returns null for a null binder; an in-process object registered under the descriptor is
          * used directly, and anything else is wrapped in a Proxy.
          */
-        public static OaidService asInterface(IBinder ibinder)
+        public static OaidService asInterface(IBinder binder)
         {
-            if(ibinder == null)
+            if(binder == null)
                 return null;
-            IInterface iinterface = ibinder.queryLocalInterface("com.hihonor.cloudservice.oaid.IOAIDService");
-            if(iinterface != null && (iinterface instanceof OaidService))
-                return (OaidService)iinterface;
+            IInterface localInterface = binder.queryLocalInterface("com.hihonor.cloudservice.oaid.IOAIDService");
+            if(localInterface != null && (localInterface instanceof OaidService))
+                return (OaidService)localInterface;
             else
-                return new Proxy(ibinder);
+                return new Proxy(binder);
         }
 
         /**
@@ -41,9 +41,9 @@ public interface OaidService
 
             public IBinder remote;
 
-            public Proxy(IBinder ibinder)
+            public Proxy(IBinder binder)
             {
-                remote = ibinder;
+                remote = binder;
             }
         }
 

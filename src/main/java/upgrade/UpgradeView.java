@@ -11,7 +11,7 @@ public interface UpgradeView {
     /**
      * Displays one upgrade response; dismiss takes an activity to close it.
      */
-    public void show(UpgradeRespBean upgradeRespBeans,
+    public void show(UpgradeRespBean upgradeRespBean,
             BaseActivity activity);
 
     void dismiss(BaseActivity activity);

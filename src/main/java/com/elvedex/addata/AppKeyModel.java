@@ -22,8 +22,8 @@ public class AppKeyModel extends BaseViewModel {
     Logger logger = LoggerFactory.getLogger("AppKeyModel");
 
     public void fetchAppKey() {
-        AdConfigApi m = RetrofitHelper.getApi(AdConfigApi.class);
-        Call<AuthToken> tokenCall = m.getCaiYunAppToken();
+        AdConfigApi adConfigApi = RetrofitHelper.getApi(AdConfigApi.class);
+        Call<AuthToken> tokenCall = adConfigApi.getCaiYunAppToken();
         tokenCall.enqueue(new ResponseCallback<AuthToken>() {
             @Override
             public void onError(Call<AuthToken> call, boolean isHttpError) {

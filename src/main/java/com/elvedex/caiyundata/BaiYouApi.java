@@ -21,7 +21,7 @@ public interface BaiYouApi {
 
     @FormUrlEncoded
     @POST("/api/weather/white/get")
-    Call<BaseResponse<WeatherResponse>> getWeather(@Field("lnglat") String str, @Field("cityid") String id, @Field("apiCityid") String cid, @Field("district") String dis, @Field("districtlnglat") String districtlnglat, @Field("sp") String sp);
+    Call<BaseResponse<WeatherResponse>> getWeather(@Field("lnglat") String lnglat, @Field("cityid") String id, @Field("apiCityid") String apiCityId, @Field("district") String district, @Field("districtlnglat") String districtlnglat, @Field("sp") String sp);
 
     @FormUrlEncoded
     @POST("/api/push/oppo/alert_tag")
@@ -33,11 +33,11 @@ public interface BaiYouApi {
 
     @FormUrlEncoded
     @POST("/api/push/oppo/import_tag")
-    Call<PushResponse<String>> importTag(@Field("appkey") String appkey, @Field("id") String token, @Field("today") boolean today, @Field("tomorrow") boolean tomorrow, @Field("tag") String tag);
+    Call<PushResponse<String>> importTag(@Field("appkey") String appkey, @Field("id") String id, @Field("today") boolean today, @Field("tomorrow") boolean tomorrow, @Field("tag") String tag);
 
     @FormUrlEncoded
     @POST("/api/push/huawei/import_tag")
-    Call<PushResponse<String>> huaWeiImportTag(@Field("token") String id, @Field("appid") String token, @Field("today") boolean today, @Field("tomorrow") boolean tomorrow, @Field("tag") String tag);
+    Call<PushResponse<String>> huaWeiImportTag(@Field("token") String token, @Field("appid") String appid, @Field("today") boolean today, @Field("tomorrow") boolean tomorrow, @Field("tag") String tag);
 
     @GET("/api/adv/bcklist")
     Call<PushResponse<Boolean>> bcklist(@Query("info") String appkey);

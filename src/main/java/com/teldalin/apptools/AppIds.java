@@ -19,8 +19,8 @@ public class AppIds {
      * the String switch throw NullPointerException.
      */
     public static String getAppId() {
-        String stringApp = CommonUtils.getAppShort();
-        switch (stringApp) {
+        String appShort = CommonUtils.getAppShort();
+        switch (appShort) {
             case "zao":
                 appId = "YOUR_ZAO_APP_ID";
                 break;
@@ -48,8 +48,8 @@ public class AppIds {
      * Same lookup as getAppId; unknown short names give an empty string.
      */
     public static String getSplashId() {
-        String stringApp = CommonUtils.getAppShort();
-        switch (stringApp) {
+        String appShort = CommonUtils.getAppShort();
+        switch (appShort) {
             case "zao":
                 splashId = "YOUR_ZAO_SPLASH_ID";
                 break;
@@ -72,8 +72,8 @@ public class AppIds {
     }
 
     public static String getInterstitialId() {
-        String stringApp = CommonUtils.getAppShort();
-        switch (stringApp) {
+        String appShort = CommonUtils.getAppShort();
+        switch (appShort) {
             case "zao":
                 interstitialId = "YOUR_ZAO_INTERSTITIAL_ID";
                 break;
@@ -96,8 +96,8 @@ public class AppIds {
     }
 
     public static String getFeedId() {
-        String stringApp = CommonUtils.getAppShort();
-        switch (stringApp) {
+        String appShort = CommonUtils.getAppShort();
+        switch (appShort) {
             case "zao":
                 feedId = "YOUR_ZAO_FEED_ID";
                 break;
@@ -120,8 +120,8 @@ public class AppIds {
     }
 
     public static String getFullScreenId() {
-        String stringApp = CommonUtils.getAppShort();
-        switch (stringApp) {
+        String appShort = CommonUtils.getAppShort();
+        switch (appShort) {
             case "zao":
                 fullScreenId = "YOUR_ZAO_FULLSCREEN_ID";
                 break;
@@ -146,8 +146,8 @@ public class AppIds {
      * Only "zao" has a reward id; every other short name, known or not, returns an empty string.
      */
     public static String getRewardId() {
-        String stringApp = CommonUtils.getAppShort();
-        switch (stringApp) {
+        String appShort = CommonUtils.getAppShort();
+        switch (appShort) {
             case "zao":
                 rewardId = "YOUR_ZAO_REWARD_ID";
                 break;

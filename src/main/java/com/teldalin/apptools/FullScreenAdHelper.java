@@ -32,7 +32,7 @@ public class FullScreenAdHelper {
     public static void loadAndShow(Activity activity) {
         TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override

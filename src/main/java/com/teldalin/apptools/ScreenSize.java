@@ -30,8 +30,8 @@ public class ScreenSize {
     /**
      * Both fields stay 0 until this runs, and the getters return fixed defaults while they are 0.
      */
-    public static void initScreenSize(Context mContext){
-        DisplayMetrics dm = mContext.getApplicationContext().getResources().getDisplayMetrics();
+    public static void initScreenSize(Context context){
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;//这里得到的是px像素
         screenHeight = dm.heightPixels;
     }
@@ -43,8 +43,7 @@ public class ScreenSize {
         if (view == null) return;
         ViewParent parent  = view.getParent();
         if( parent instanceof ViewGroup){
-            ViewGroup gp = (ViewGroup)parent;
-            gp.removeView(view);
+            ((ViewGroup) parent).removeView(view);
         }
     }
 }
