@@ -15,58 +15,58 @@ public class AdConfig {
      * payload exactly, or the slot silently stays null.
      */
     @SerializedName("ad_kaiping")
-    private AdSlot2 kaiping;
+    private AdSlot kaiping;
     @SerializedName("ad_baping")
-    private AdSlot2 baping;
+    private AdSlot baping;
     @SerializedName("ad_exit_app")
-    private AdSlot2 exitApp;
+    private AdSlot exitApp;
     @SerializedName("ad_exit_video")
-    private AdSlot2 exitVideo;
+    private AdSlot exitVideo;
 
     @SerializedName("ad_info_lr_index_1")
-    private AdSlot2 infoLrIndex1;
+    private AdSlot infoLrIndex1;
 
     @SerializedName("ad_info_three_index_2")
-    private AdSlot2 infoThreeIndex2;
+    private AdSlot infoThreeIndex2;
 
     @SerializedName("ad_info_big_index_3")
-    private AdSlot2 infoBigIndex3;
+    private AdSlot infoBigIndex3;
 
     @SerializedName("ad_info_lr_40days_1")
-    private AdSlot2 infoLr40days1;
+    private AdSlot infoLr40days1;
 
     @SerializedName("ad_info_big_40days_2")
-    private AdSlot2 infoBig40days2;
+    private AdSlot infoBig40days2;
 
     @SerializedName("ad_info_lr_air_1")
-    private AdSlot2 infoLrAir1;
+    private AdSlot infoLrAir1;
     @SerializedName("ad_info_big_air_2")
-    private AdSlot2 infoBigAir2;
+    private AdSlot infoBigAir2;
 
     @SerializedName("ad_reward_video_bxm")
-    private AdSlot2 rewardVideoBxm;
+    private AdSlot rewardVideoBxm;
     /**
      * These two keys lack the "ad_" prefix that the other slot keys use. Keep their spelling
      * exact.
      */
     @SerializedName("hwinsert_other")
-    private AdSlot2 hwinsertOther;
+    private AdSlot hwinsertOther;
     @SerializedName("hwinsert_hw")
-    private AdSlot2 hwinsertHw;
+    private AdSlot hwinsertHw;
 
-    public AdSlot2 getHwinsertHw() {
+    public AdSlot getHwinsertHw() {
         return hwinsertHw;
     }
 
-    public void setHwinsertHw(AdSlot2 ad) {
+    public void setHwinsertHw(AdSlot ad) {
         this.hwinsertHw = ad;
     }
 
-    public AdSlot2 getHwinsertOther() {
+    public AdSlot getHwinsertOther() {
         return hwinsertOther;
     }
 
-    public void setHwinsertOther(AdSlot2 ad) {
+    public void setHwinsertOther(AdSlot ad) {
         this.hwinsertOther = ad;
     }
 
@@ -74,7 +74,7 @@ public class AdConfig {
      * A slot has a name and a list of orders. The name and the list are each null when their key
      * is absent, and the list may also be empty, so callers must check before indexing.
      */
-    public static class AdSlot2 {
+    public static class AdSlot {
         @SerializedName("name")
         private String name;
         @SerializedName("config")
@@ -165,99 +165,99 @@ public class AdConfig {
         }
     }
 
-    public AdSlot2 getBaping() {
+    public AdSlot getBaping() {
         return baping;
     }
 
-    public AdSlot2 getExitApp() {
+    public AdSlot getExitApp() {
         return exitApp;
     }
 
-    public AdSlot2 getExitVideo() {
+    public AdSlot getExitVideo() {
         return exitVideo;
     }
 
-    public AdSlot2 getInfoBig40days2() {
+    public AdSlot getInfoBig40days2() {
         return infoBig40days2;
     }
 
-    public AdSlot2 getInfoBigAir2() {
+    public AdSlot getInfoBigAir2() {
         return infoBigAir2;
     }
 
-    public AdSlot2 getInfoBigIndex3() {
+    public AdSlot getInfoBigIndex3() {
         return infoBigIndex3;
     }
 
-    public AdSlot2 getInfoLr40days1() {
+    public AdSlot getInfoLr40days1() {
         return infoLr40days1;
     }
 
-    public AdSlot2 getInfoLrAir1() {
+    public AdSlot getInfoLrAir1() {
         return infoLrAir1;
     }
 
-    public AdSlot2 getInfoLrIndex1() {
+    public AdSlot getInfoLrIndex1() {
         return infoLrIndex1;
     }
 
-    public AdSlot2 getInfoThreeIndex2() {
+    public AdSlot getInfoThreeIndex2() {
         return infoThreeIndex2;
     }
 
-    public AdSlot2 getKaiping() {
+    public AdSlot getKaiping() {
         return kaiping;
     }
 
-    public AdSlot2 getRewardVideoBxm() {
+    public AdSlot getRewardVideoBxm() {
         return rewardVideoBxm;
     }
 
-    public void setBaping(AdSlot2 slot) {
+    public void setBaping(AdSlot slot) {
         this.baping = slot;
     }
 
-    public void setExitApp(AdSlot2 slot) {
+    public void setExitApp(AdSlot slot) {
         this.exitApp = slot;
     }
 
-    public void setExitVideo(AdSlot2 slot) {
+    public void setExitVideo(AdSlot slot) {
         this.exitVideo = slot;
     }
 
-    public void setInfoBig40days2(AdSlot2 slot) {
+    public void setInfoBig40days2(AdSlot slot) {
         this.infoBig40days2 = slot;
     }
 
-    public void setInfoBigAir2(AdSlot2 slot) {
+    public void setInfoBigAir2(AdSlot slot) {
         this.infoBigAir2 = slot;
     }
 
-    public void setInfoBigIndex3(AdSlot2 slot) {
+    public void setInfoBigIndex3(AdSlot slot) {
         this.infoBigIndex3 = slot;
     }
 
-    public void setInfoLr40days1(AdSlot2 slot) {
+    public void setInfoLr40days1(AdSlot slot) {
         this.infoLr40days1 = slot;
     }
 
-    public void setInfoLrAir1(AdSlot2 slot) {
+    public void setInfoLrAir1(AdSlot slot) {
         this.infoLrAir1 = slot;
     }
 
-    public void setInfoLrIndex1(AdSlot2 slot) {
+    public void setInfoLrIndex1(AdSlot slot) {
         this.infoLrIndex1 = slot;
     }
 
-    public void setInfoThreeIndex2(AdSlot2 slot) {
+    public void setInfoThreeIndex2(AdSlot slot) {
         this.infoThreeIndex2 = slot;
     }
 
-    public void setKaiping(AdSlot2 slot) {
+    public void setKaiping(AdSlot slot) {
         this.kaiping = slot;
     }
 
-    public void setRewardVideoBxm(AdSlot2 slot) {
+    public void setRewardVideoBxm(AdSlot slot) {
         this.rewardVideoBxm = slot;
     }
 
