@@ -323,8 +323,8 @@ public class WeatherAnimationView extends FrameLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.animation_view, this);
-        lottieView1 = (LottieAnimationView) findViewById(R.id.lottie1);
-        lottieView2 = (LottieAnimationView) findViewById(R.id.lottie2);
+        lottieView1 = findViewById(R.id.lottie1);
+        lottieView2 = findViewById(R.id.lottie2);
         // -1 makes each view loop its animation without end.
         lottieView1.setRepeatCount(-1);
         lottieView2.setRepeatCount(-1);

@@ -65,36 +65,36 @@ public class LifeindexHolderHy extends HyBaseWeatherHolder {
 
     private void initViews(View itemView) {
 
-        tvTodayTitle = (TextView) itemView.findViewById(R.id.tv_today_title);
+        tvTodayTitle = itemView.findViewById(R.id.tv_today_title);
 
-        liveToday = (LinearLayout) itemView.findViewById(R.id.live_today);
-        liveTodayShushidu = (LinearLayout) itemView.findViewById(R.id.live_today_shushidu);
+        liveToday = itemView.findViewById(R.id.live_today);
+        liveTodayShushidu = itemView.findViewById(R.id.live_today_shushidu);
         ivTodayShushidu = itemView.findViewById(R.id.iv_today_shushidu);
-        tvTodayShushidu = (TextView) itemView.findViewById(R.id.tv_today_shushidu);
-        liveTodayZwx = (LinearLayout) itemView.findViewById(R.id.live_today_zwx);
-        ivTodayZwx = (ImageView) itemView.findViewById(R.id.iv_today_zwx);
-        tvTodayZwx = (TextView) itemView.findViewById(R.id.tv_today_zwx);
-        liveTodayCold = (LinearLayout) itemView.findViewById(R.id.live_today_cold);
-        ivTodayCold = (ImageView) itemView.findViewById(R.id.iv_today_cold);
-        tvTodayCold = (TextView) itemView.findViewById(R.id.tv_today_cold);
-        liveTodayXiche = (LinearLayout) itemView.findViewById(R.id.live_today_xiche);
-        ivTodayXiche = (ImageView) itemView.findViewById(R.id.iv_today_xiche);
-        tvTodayXiche = (TextView) itemView.findViewById(R.id.tv_today_xiche);
+        tvTodayShushidu = itemView.findViewById(R.id.tv_today_shushidu);
+        liveTodayZwx = itemView.findViewById(R.id.live_today_zwx);
+        ivTodayZwx = itemView.findViewById(R.id.iv_today_zwx);
+        tvTodayZwx = itemView.findViewById(R.id.tv_today_zwx);
+        liveTodayCold = itemView.findViewById(R.id.live_today_cold);
+        ivTodayCold = itemView.findViewById(R.id.iv_today_cold);
+        tvTodayCold = itemView.findViewById(R.id.tv_today_cold);
+        liveTodayXiche = itemView.findViewById(R.id.live_today_xiche);
+        ivTodayXiche = itemView.findViewById(R.id.iv_today_xiche);
+        tvTodayXiche = itemView.findViewById(R.id.tv_today_xiche);
 
-        tvTomoTitle = (TextView) itemView.findViewById(R.id.tv_tomo_title);
-        liveTomo = (LinearLayout) itemView.findViewById(R.id.live_tomo);
-        liveTomoShushidu = (LinearLayout) itemView.findViewById(R.id.live_tomo_shushidu);
+        tvTomoTitle = itemView.findViewById(R.id.tv_tomo_title);
+        liveTomo = itemView.findViewById(R.id.live_tomo);
+        liveTomoShushidu = itemView.findViewById(R.id.live_tomo_shushidu);
         ivTomoShushidu = itemView.findViewById(R.id.iv_tomo_shushidu);
-        tvTomoShushidu = (TextView) itemView.findViewById(R.id.tv_tomo_shushidu);
-        liveTomoZwx = (LinearLayout) itemView.findViewById(R.id.live_tomo_zwx);
-        ivTomoZwx = (ImageView) itemView.findViewById(R.id.iv_tomo_zwx);
-        tvTomoZwx = (TextView) itemView.findViewById(R.id.tv_tomo_zwx);
-        liveTomoCold = (LinearLayout) itemView.findViewById(R.id.live_tomo_cold);
-        ivTomoCold = (ImageView) itemView.findViewById(R.id.iv_tomo_cold);
-        tvTomoCold = (TextView) itemView.findViewById(R.id.tv_tomo_cold);
-        liveTomoXiche = (LinearLayout) itemView.findViewById(R.id.live_tomo_xiche);
-        ivTomoXiche = (ImageView) itemView.findViewById(R.id.iv_tomo_xiche);
-        tvTomoXiche = (TextView) itemView.findViewById(R.id.tv_tomo_xiche);
+        tvTomoShushidu = itemView.findViewById(R.id.tv_tomo_shushidu);
+        liveTomoZwx = itemView.findViewById(R.id.live_tomo_zwx);
+        ivTomoZwx = itemView.findViewById(R.id.iv_tomo_zwx);
+        tvTomoZwx = itemView.findViewById(R.id.tv_tomo_zwx);
+        liveTomoCold = itemView.findViewById(R.id.live_tomo_cold);
+        ivTomoCold = itemView.findViewById(R.id.iv_tomo_cold);
+        tvTomoCold = itemView.findViewById(R.id.tv_tomo_cold);
+        liveTomoXiche = itemView.findViewById(R.id.live_tomo_xiche);
+        ivTomoXiche = itemView.findViewById(R.id.iv_tomo_xiche);
+        tvTomoXiche = itemView.findViewById(R.id.tv_tomo_xiche);
 
     }
 

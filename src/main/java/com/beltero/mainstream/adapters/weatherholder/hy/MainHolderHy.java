@@ -112,7 +112,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
     private ImageView ivImageTom;
     private TextView tvWeaTom;
 
-    VisibilityImageView speacher;
+    VisibilityImageView speaker;
 
     public MainHolderHy(@NonNull View itemView, Fragment fragment) {
         super(itemView);
@@ -127,7 +127,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
     private void initViews(View itemView) {
         fbAd = itemView.findViewById(R.id.fb_ad);
 
-        typhoonGroup=(View)itemView.findViewById(R.id.typhoon_group);
+        typhoonGroup=itemView.findViewById(R.id.typhoon_group);
         typhoonGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,24 +135,24 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             }
         });
 
-        realTime = (RelativeLayout) itemView.findViewById(R.id.real_time);
+        realTime = itemView.findViewById(R.id.real_time);
 
 
         // The item is sized to the full screen height so this page fills the viewport by itself.
         int height=CommonUtils.getScreenHeight(fragment.getActivity());
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        bxmAd=(ImageView) itemView.findViewById(R.id.bxm_ad);
+        bxmAd=itemView.findViewById(R.id.bxm_ad);
 
         vLine1 = itemView.findViewById(R.id.v_line1);
         vLine2 = itemView.findViewById(R.id.v_line2);
-        rlTop = (RelativeLayout) itemView.findViewById(R.id.top);
-        temp1 = (ImageView) itemView.findViewById(R.id.temp_1);
-        temp2 = (ImageView) itemView.findViewById(R.id.temp_2);
-        tempNegative = (ImageView) itemView.findViewById(R.id.temp_negative);
+        rlTop = itemView.findViewById(R.id.top);
+        temp1 = itemView.findViewById(R.id.temp_1);
+        temp2 = itemView.findViewById(R.id.temp_2);
+        tempNegative = itemView.findViewById(R.id.temp_negative);
 
-        tvRealTimeWea = (TextView) itemView.findViewById(R.id.tv_real_time_wea);
-        ivSsd = (ImageView) itemView.findViewById(R.id.tv_ssd);
-        aqiLayout = (LinearLayout) itemView.findViewById(R.id.aqi);
+        tvRealTimeWea = itemView.findViewById(R.id.tv_real_time_wea);
+        ivSsd = itemView.findViewById(R.id.tv_ssd);
+        aqiLayout = itemView.findViewById(R.id.aqi);
         aqiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,37 +160,37 @@ public class MainHolderHy extends HyBaseWeatherHolder {
 
             }
         });
-        ivAqiIcon = (ImageView) itemView.findViewById(R.id.iv_aqi_icon);
-        tvAqiValue = (TextView) itemView.findViewById(R.id.tv_aqi_value);
-        tvAqiLevel = (TextView) itemView.findViewById(R.id.tv_aqi_level);
-        tvWea = (TextView) itemView.findViewById(R.id.tv_wea);
-        tvTemp = (TextView) itemView.findViewById(R.id.tv_temp);
+        ivAqiIcon = itemView.findViewById(R.id.iv_aqi_icon);
+        tvAqiValue = itemView.findViewById(R.id.tv_aqi_value);
+        tvAqiLevel = itemView.findViewById(R.id.tv_aqi_level);
+        tvWea = itemView.findViewById(R.id.tv_wea);
+        tvTemp = itemView.findViewById(R.id.tv_temp);
 
-        tvToday1 = (TextView) itemView.findViewById(R.id.tv_today1);
+        tvToday1 = itemView.findViewById(R.id.tv_today1);
 
-        alertFlipper = (ViewFlipper) itemView.findViewById(R.id.alert);
-        tvWind = (TextView) itemView.findViewById(R.id.tv_wind);
-        tvWet = (TextView) itemView.findViewById(R.id.tv_wet);
-        tvTg = (TextView) itemView.findViewById(R.id.tv_tg);
+        alertFlipper = itemView.findViewById(R.id.alert);
+        tvWind = itemView.findViewById(R.id.tv_wind);
+        tvWet = itemView.findViewById(R.id.tv_wet);
+        tvTg = itemView.findViewById(R.id.tv_tg);
 
         // rlToday and tvToday actually show tomorrow (day 1), and rlTomorrow and tvTom show the
         // day after (day 2). The detail events below use the same offsets.
-        rlToday = (RelativeLayout) itemView.findViewById(R.id.rl_today);
-        tvToday = (TextView) itemView.findViewById(R.id.tv_today);
-        tvDateToday = (TextView) itemView.findViewById(R.id.tv_date_today);
-        tvTempToday = (TextView) itemView.findViewById(R.id.tv_temp_today);
-        ivImageToday = (ImageView) itemView.findViewById(R.id.iv_image_today);
-        tvWeaToday = (TextView) itemView.findViewById(R.id.tv_wea_today);
-        rlTomorrow = (RelativeLayout) itemView.findViewById(R.id.rl_tomorrow);
-        tvTom = (TextView) itemView.findViewById(R.id.tv_tom);
-        tvDateTom = (TextView) itemView.findViewById(R.id.tv_date_tom);
-        tvTempTom = (TextView) itemView.findViewById(R.id.tv_temp_tom);
-        ivImageTom = (ImageView) itemView.findViewById(R.id.iv_image_tom);
-        tvWeaTom = (TextView) itemView.findViewById(R.id.tv_wea_tom);
+        rlToday = itemView.findViewById(R.id.rl_today);
+        tvToday = itemView.findViewById(R.id.tv_today);
+        tvDateToday = itemView.findViewById(R.id.tv_date_today);
+        tvTempToday = itemView.findViewById(R.id.tv_temp_today);
+        ivImageToday = itemView.findViewById(R.id.iv_image_today);
+        tvWeaToday = itemView.findViewById(R.id.tv_wea_today);
+        rlTomorrow = itemView.findViewById(R.id.rl_tomorrow);
+        tvTom = itemView.findViewById(R.id.tv_tom);
+        tvDateTom = itemView.findViewById(R.id.tv_date_tom);
+        tvTempTom = itemView.findViewById(R.id.tv_temp_tom);
+        ivImageTom = itemView.findViewById(R.id.iv_image_tom);
+        tvWeaTom = itemView.findViewById(R.id.tv_wea_tom);
 
-        speacher = itemView.findViewById(R.id.speacher);
-        speacher.setVisibility(WeatherPlayer.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
-        speacher.setVisibilityNotifier(new VisibilityImageView.VisibilityNotifier() {
+        speaker = itemView.findViewById(R.id.speacher);
+        speaker.setVisibility(WeatherPlayer.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
+        speaker.setVisibilityNotifier(new VisibilityImageView.VisibilityNotifier() {
             @Override
             public void onGone() {
 
@@ -231,7 +231,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
         tvToday1.setOnClickListener(weatherDetailClickListener);
         tvTemp.setOnClickListener(weatherDetailClickListener);
 
-        speacher.setOnClickListener(new View.OnClickListener() {
+        speaker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Nothing plays before bindWeather has supplied a city. The callback starts the
@@ -251,7 +251,7 @@ public class MainHolderHy extends HyBaseWeatherHolder {
                 }
             }
         });
-        tvRealMsg = (MarqueeTextView) itemView.findViewById(R.id.tv_real_msg);
+        tvRealMsg = itemView.findViewById(R.id.tv_real_msg);
         // Focus is requested up front so the marquee text can scroll without the user touching it.
         tvRealMsg.requestFocus();
         tvRealMsg.setOnClickListener(new View.OnClickListener() {
@@ -279,9 +279,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             tvDateTom.setText(time);
             tvWeaTom.setText(LifeIndexProvider.getInstance().getDayWeatherText(weatherResponse.getResult(), 2));
             tvTempTom.setText(LifeIndexProvider.getInstance().getTempRange(weatherResponse.getResult(), 2));
-            int weaImageThisDay = SkyconConverter.toCode(weatherResponse.getResult().getDay(2).getSkycon());
-            int imageToday = WeatherIcons.getIcon(weaImageThisDay, false, true, true);
-            ivImageTom.setImageResource(imageToday);
+            int skyconCode = SkyconConverter.toCode(weatherResponse.getResult().getDay(2).getSkycon());
+            int iconRes = WeatherIcons.getIcon(skyconCode, false, true, true);
+            ivImageTom.setImageResource(iconRes);
         } catch (Exception e) {
             LOG.error("catch:" + e);
         }
@@ -295,8 +295,8 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             alertFlipper.removeAllViews();
             if (weatherResponse.hasAlert()) {
                 for (Alert.Content alert : weatherResponse.getAlert().getContents()) {
-                    View arg1 = LifeIndexProvider.getInstance().createAlertView(fragment, alert, LayoutInflater.from(alertFlipper.getContext()));
-                    alertFlipper.addView(arg1);
+                    View alertView = LifeIndexProvider.getInstance().createAlertView(fragment, alert, LayoutInflater.from(alertFlipper.getContext()));
+                    alertFlipper.addView(alertView);
                 }
                 // Auto-flipping is only switched on when there is more than one alert to rotate
                 // through.
@@ -374,9 +374,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             }
         }
     }
-    private void bindTemp(CurrentWeather currentDeadline) {
+    private void bindTemp(CurrentWeather currentWeather) {
         try {
-            String temperature = currentDeadline.getTemperature();
+            String temperature = currentWeather.getTemperature();
             int temp = com.elvedex.common.NumberUtils.parseInt(temperature, 0);
             // The sign has its own image, and the digits below are drawn from the absolute value.
             tempNegative.setVisibility(temp < 0 ? View.VISIBLE : View.GONE);
@@ -399,8 +399,8 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             }
 
             ivSsd.setVisibility(View.VISIBLE);
-            tvRealTimeWea.setText(LifeIndexProvider.getInstance().getSkyconText(currentDeadline.getSkycon()));
-            String feels = currentDeadline.getApparentTemperature();
+            tvRealTimeWea.setText(LifeIndexProvider.getInstance().getSkyconText(currentWeather.getSkycon()));
+            String feels = currentWeather.getApparentTemperature();
             // When there is no apparent temperature, its divider is hidden along with it.
             if (!TextUtils.isEmpty(feels)) {
                 vLine2.setVisibility(View.VISIBLE);
@@ -421,9 +421,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
                 tvTempToday.setText(LifeIndexProvider.getInstance().getTempRange(weatherResponse.getResult(), 1));
                 String weatherText = LifeIndexProvider.getInstance().getDayWeatherText(weatherResponse.getResult(), 1);
                 tvWeaToday.setText(weatherText);
-                int weaImageThisDay = SkyconConverter.toCode(weatherResponse.getResult().getDay(1).getSkycon());
-                int imageToday = WeatherIcons.getIcon(weaImageThisDay, false, true, true);
-                ivImageToday.setImageResource(imageToday);
+                int skyconCode = SkyconConverter.toCode(weatherResponse.getResult().getDay(1).getSkycon());
+                int iconRes = WeatherIcons.getIcon(skyconCode, false, true, true);
+                ivImageToday.setImageResource(iconRes);
 
 
         } catch (Exception e) {
@@ -454,8 +454,8 @@ public class MainHolderHy extends HyBaseWeatherHolder {
      * voice_anim is set just before the cast, so that resource must be an AnimationDrawable.
      */
     private void startAnimation() {
-        speacher.setImageResource(R.drawable.voice_anim);
-        ((AnimationDrawable) speacher.getDrawable()).start();
+        speaker.setImageResource(R.drawable.voice_anim);
+        ((AnimationDrawable) speaker.getDrawable()).start();
     }
 
     /**
@@ -463,9 +463,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
      * swapped for the static voice_img_2.
      */
     private void stopAnimation() {
-        speacher.setImageResource(R.drawable.voice_anim);
-        ((AnimationDrawable) speacher.getDrawable()).stop();
-        speacher.setImageResource(R.drawable.voice_img_2);
+        speaker.setImageResource(R.drawable.voice_anim);
+        ((AnimationDrawable) speaker.getDrawable()).stop();
+        speaker.setImageResource(R.drawable.voice_img_2);
     }
     FbMiniGroup fbAd;
     /**
@@ -476,9 +476,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
     public void refreshWeather(WeatherResponse weatherResponse) {
         if (weatherResponse!=null&&weatherResponse!=boundResponse) {
             boundResponse =weatherResponse;
-            CurrentWeather currentDeadline= weatherResponse.getCurrent();
-            bindTemp(currentDeadline);
-            bindAqi(currentDeadline);
+            CurrentWeather currentWeather= weatherResponse.getCurrent();
+            bindTemp(currentWeather);
+            bindAqi(currentWeather);
             bindTodayWeather(boundResponse);
             bindWindHumidity(weatherResponse);
 
@@ -501,8 +501,8 @@ public class MainHolderHy extends HyBaseWeatherHolder {
         }
         // This only turns the speaker on. A speaker that is already visible is not hidden here,
         // even if the player is now disabled.
-        if (speacher != null && speacher.getVisibility() != View.VISIBLE) {
-            speacher.setVisibility(WeatherPlayer.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
+        if (speaker != null && speaker.getVisibility() != View.VISIBLE) {
+            speaker.setVisibility(WeatherPlayer.getInstance(fragment.getActivity()).isEnabled() ? View.VISIBLE : View.GONE);
         }
         if(weatherResponse==null){
             return;
@@ -523,9 +523,9 @@ public class MainHolderHy extends HyBaseWeatherHolder {
             typhoonGroup.setVisibility(View.GONE);
         }
 
-        CurrentWeather currentDeadline= weatherResponse.getCurrent();
-        bindTemp(currentDeadline);
-        bindAqi(currentDeadline);
+        CurrentWeather currentWeather= weatherResponse.getCurrent();
+        bindTemp(currentWeather);
+        bindAqi(currentWeather);
 
         bindTodayWeather(weatherResponse);
         bindWindHumidity(weatherResponse);

@@ -146,7 +146,7 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         view.setLayoutParams(lp);
 
-        adImage = (ImageView) view.findViewById(R.id.bxm_ad);
+        adImage = view.findViewById(R.id.bxm_ad);
         line1 = view.findViewById(R.id.v_line1);
         line2 = view.findViewById(R.id.v_line2);
         topLayout = view.findViewById(R.id.top);
@@ -168,22 +168,22 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
         weatherText = view.findViewById(R.id.tv_wea);
         tempText = view.findViewById(R.id.tv_temp);
         todayTextView1 = view.findViewById(R.id.tv_today1);
-        alertFlipper = (ViewFlipper) view.findViewById(R.id.alert);
+        alertFlipper = view.findViewById(R.id.alert);
         windText = view.findViewById(R.id.tv_wind);
         wetText = view.findViewById(R.id.tv_wet);
-        tgText = (TextView) view.findViewById(R.id.tv_tg);
+        tgText = view.findViewById(R.id.tv_tg);
         todayLayout = view.findViewById(R.id.rl_today);
         todayTitle = view.findViewById(R.id.tv_today);
         todayDate = view.findViewById(R.id.tv_date_today);
         todayTemp = view.findViewById(R.id.tv_temp_today);
-        todayImage = (ImageView) view.findViewById(R.id.iv_image_today);
+        todayImage = view.findViewById(R.id.iv_image_today);
         todayWeather = view.findViewById(R.id.tv_wea_today);
 
         tomorrowLayout = view.findViewById(R.id.rl_tomorrow);
         tomorrowTitle = view.findViewById(R.id.tv_tom);
         tomorrowDate = view.findViewById(R.id.tv_date_tom);
         tomorrowTemp = view.findViewById(R.id.tv_temp_tom);
-        tomorrowImage = (ImageView) view.findViewById(R.id.iv_image_tom);
+        tomorrowImage = view.findViewById(R.id.iv_image_tom);
         tomorrowWeather = view.findViewById(R.id.tv_wea_tom);
         speakerImage = view.findViewById(R.id.speacher);
         // Shown only when the player is enabled. bind() checks this again while the icon is not
@@ -192,9 +192,9 @@ public class MainHolderSsyb extends SsybBaseWeatherHolder {
         speakerImage.setVisibilityNotifier(new VisibilityImageView.VisibilityNotifier() {
             @Override
             public void onVisible() {
-                WeatherPlayer player_tab = WeatherPlayer.getInstance(fragment.getActivity());
-                LOG.info("onVisibility is called ,player.isPlaying()={}", player_tab.isPlaying());
-                if (player_tab.isPlaying()) {
+                WeatherPlayer player = WeatherPlayer.getInstance(fragment.getActivity());
+                LOG.info("onVisibility is called ,player.isPlaying()={}", player.isPlaying());
+                if (player.isPlaying()) {
                     startVoiceAnim();
                 } else {
                     stopVoiceAnim();
