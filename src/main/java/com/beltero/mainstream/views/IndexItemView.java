@@ -35,8 +35,7 @@ public class IndexItemView extends LinearLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        mInflater.inflate(R.layout.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(R.layout.weather_lifeindex_item, this);
         bindViews();
         setGravity(Gravity.CENTER);
         setOnClickListener(new OnClickListener() {

@@ -33,8 +33,7 @@ public class IndexItemViewStyle2 extends LinearLayout {
     }
 
     private void init(Context context) {
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        mInflater.inflate(R.layout.weather_lifeindex_item, this);
+        LayoutInflater.from(context).inflate(R.layout.weather_lifeindex_item, this);
         bindViews();
         this.setGravity(Gravity.CENTER);
     }

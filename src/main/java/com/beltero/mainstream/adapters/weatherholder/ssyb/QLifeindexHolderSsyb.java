@@ -163,13 +163,13 @@ public class QLifeindexHolderSsyb extends SsybBaseWeatherHolder {
     /**
      * Slots past the end of the list turn INVISIBLE and keep their space. A null view is skipped.
      */
-    private void showIndexItem(List<IndexItem> items, IndexItemView item0, int i) {
-        if (CommonUtils.hasIndex(items, i) && item0 != null) {
-            item0.setVisibility(View.VISIBLE);
+    private void showIndexItem(List<IndexItem> items, IndexItemView indexView, int i) {
+        if (CommonUtils.hasIndex(items, i) && indexView != null) {
+            indexView.setVisibility(View.VISIBLE);
             IndexItem item = items.get(i);
-            item0.bind(item.getName(), item.getLevel(), item.getIconCode(), item.getDescription());
-        } else if (item0 != null) {
-            item0.setVisibility(View.INVISIBLE);
+            indexView.bind(item.getName(), item.getLevel(), item.getIconCode(), item.getDescription());
+        } else if (indexView != null) {
+            indexView.setVisibility(View.INVISIBLE);
         }
     }
 
